@@ -1,0 +1,116 @@
+package seltavel.videoaudioeditorpro;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ResourceCursorAdapter;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Binds one audio file row with its name, size and duration.
+ */
+public class MyAudioCompressAdapter extends ResourceCursorAdapter
+{
+
+	MediaPlayer mp;
+	private Utilities utils;
+
+
+	MyAudioCompressAdapter(MyAudioCompressActivity videoActivity,Context context, int layout, Cursor c) {
+		super(context, layout, c);
+
+	}
+
+	@Override
+	public void bindView(View view, Context context, Cursor cursor) {
+		try {
+
+			String filepath = getString(cursor, MediaStore.Video.Media.DATA);
+			String fileName = getString(cursor, MediaStore.Video.Media.DISPLAY_NAME);
+
+			// A name with no '.' makes lastIndexOf return -1, so substring throws. The outer catch
+			// then skips the rest of the binding, leaving this row's fields with whatever they
+			// held before.
+			String extension = fileName.substring(fileName.lastIndexOf('.'),fileName.length());
+
+			TextView f = (TextView) view.findViewById(R.id.filename);
+			f.setText(fileName);
+
+			Typeface type = Typeface.createFromAsset(context.getAssets(),"euphemia.ttf");
+			f.setTypeface(type);
+
+			File filename = new File(filepath);
+			// x is the size in KB and s is the size in MB. For 2,097,152 bytes, x=2048 and s=2.0.
+			double x = filename.length() / 1024.0;
+			double s = x / 1024.0;
+
+			// Show the size in MB above 1024 KB, otherwise in KB
+			if(x>1024){
+
+				f = (TextView) view.findViewById(R.id.filesize);
+				// Rounds to two decimals. For example, 1.23456 MB becomes round(123.456)=123, then
+				// 1.23.
+				f.setText(Math.round(s * 100) / 100.0 + " MB");
+				f.setTypeface(type);
+
+			}else{
+				f = (TextView) view.findViewById(R.id.filesize);
+				f.setText(Math.round(x * 100) / 100.0 + " KB");
+				f.setTypeface(type);
+			}
+
+			// A new MediaPlayer is created and prepared on every bind just to read the duration.
+			mp = new MediaPlayer();
+			try {
+				mp.reset();
+				mp.setDataSource(filepath);
+				mp.prepare();
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+
+			utils = new Utilities();
+
+			f = (TextView) view.findViewById(R.id.fileduartion);
+			// If prepare() failed above, getDuration() may throw IllegalStateException, which the
+			// outer catch absorbs, leaving the duration field unset.
+			f.setText(""+utils.milliSecondsToTimer(mp.getDuration()));
+			f.setTypeface(type);
+
+		} catch (IllegalStateException e) {
+
+		}catch (NumberFormatException e) {
+
+		} catch (NullPointerException e) 	{
+
+		} catch (Exception e) {
+
+		}
+	}
+
+
+
+	private String getString(Cursor cursor, String columnName) {
+		// Throws IllegalArgumentException if the cursor has no such column. The caller's catch-all
+		// absorbs this.
+		int index = cursor.getColumnIndexOrThrow(columnName);
+		return cursor.getString(index);
+	}
+
+
+
+
+}
