@@ -177,6 +177,9 @@ public class MyVideoEditorPreviewActivity extends Activity {
 
 							}
 
+							videowidth = mp.getVideoWidth();
+							videoheight = mp.getVideoHeight();
+
 							// The seek bar range is the duration in milliseconds, so progress
 							// values map directly onto seekTo positions.
 							SeekbarVideo.setMax(VideoView.getDuration());
@@ -404,8 +407,7 @@ public class MyVideoEditorPreviewActivity extends Activity {
 					TextView mediadelites = new TextView(getApplicationContext());
 					mediadelites.setTextColor(Color.BLACK);
 					mediadelites.setSingleLine();
-					// videowidth and videoheight are only read here; unless set elsewhere they
-					// show as 0*0.
+					// videowidth and videoheight come from the prepared player.
 					mediadelites.setText("\t\tResolution\t" + videowidth
 							+ "*" + videoheight);
 					mediadelites.setTextSize(15);

@@ -617,8 +617,7 @@ private void runTranscodingUsingLoader() {
 		  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 		  
 			
-			// Every branch builds this same command, so the chosen Glob.Slowvideo value does not
-			// change the output. The video keeps its timestamps (setpts=PTS*1) while the audio is
+			// Branch N stretches the video's timestamps N times (setpts=PTS*N) while the audio is
 			// stretched to half tempo (atempo=0.5), and both filtered streams are mapped into the
 			// output. The "-y" flag lets a file with the same name be overwritten without a
 			// prompt.
@@ -685,7 +684,7 @@ private void runTranscodingUsingLoader() {
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*2[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -736,7 +735,7 @@ private void runTranscodingUsingLoader() {
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*3[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -787,7 +786,7 @@ private void runTranscodingUsingLoader() {
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*4[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -838,7 +837,7 @@ private void runTranscodingUsingLoader() {
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -889,7 +888,7 @@ private void runTranscodingUsingLoader() {
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*6[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -940,7 +939,7 @@ private void runTranscodingUsingLoader() {
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*7[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -990,7 +989,7 @@ private void runTranscodingUsingLoader() {
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*8[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {

@@ -557,13 +557,13 @@ public class VideoCutterActivity extends Activity {
 
 			PassCutVideoFilepath = CutVideoFilepath.getAbsolutePath() + "/"
 					+ EdittextFilename + filenameextesio;
-			// The -ss and -t values are the mm:ss strings currently shown in TextLeft and
-			// TextRight. The output goes to a fixed sdcard folder, and "-y" overwrites any file
-			// with the same name.
+			// -ss is the left thumb's mm:ss as TextLeft shows it, and -t the length between the
+			// thumbs in the same form. The output goes to a fixed sdcard folder, and "-y"
+			// overwrites any file with the same name.
 			String[] complexCommand = { "ffmpeg", "-ss",
 					TextLeft.getText().toString(), "-y", "-i", mFilename,
 					"-strict", "experimental", "-t",
-					TextRight.getText().toString(), "-s", "800x600", "-r", "15",
+					getTimeForTrackFormat(VideoSliceSeekBar.getRightProgress() - VideoSliceSeekBar.getLeftProgress(), true), "-s", "800x600", "-r", "15",
 					"-vcodec", "mpeg4", "-b", "2097152", "-ab", "48000",
 					"-ac", "2", "-b", "2097152", "-ar", "22050",
 					PassCutVideoFilepath };
@@ -614,7 +614,7 @@ public class VideoCutterActivity extends Activity {
 			String[] complexCommand = { "ffmpeg", "-ss",
 					TextLeft.getText().toString(), "-y", "-i", mFilename,
 					"-strict", "experimental", "-t",
-					TextRight.getText().toString(), "-s", "320x240", "-r", "15",
+					getTimeForTrackFormat(VideoSliceSeekBar.getRightProgress() - VideoSliceSeekBar.getLeftProgress(), true), "-s", "320x240", "-r", "15",
 					"-vcodec", "mpeg4", "-b", "2097152", "-ab", "48000",
 					"-ac", "2", "-b", "2097152", "-ar", "22050",
 					PassCutVideoFilepath };
@@ -660,7 +660,7 @@ public class VideoCutterActivity extends Activity {
 			String[] complexCommand = { "ffmpeg", "-ss",
 					TextLeft.getText().toString(), "-y", "-i", mFilename,
 					"-strict", "experimental", "-t",
-					TextRight.getText().toString(), "-s", "160x120", "-r", "15",
+					getTimeForTrackFormat(VideoSliceSeekBar.getRightProgress() - VideoSliceSeekBar.getLeftProgress(), true), "-s", "160x120", "-r", "15",
 					"-vcodec", "mpeg4", "-b", "2097152", "-ab", "48000",
 					"-ac", "2", "-b", "2097152", "-ar", "22050",
 					PassCutVideoFilepath };
