@@ -23,6 +23,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +36,8 @@ abstract class Fixtures {
 	static final File EDITS = new File("/sdcard/VideoEditor");
 	/** 4 s of 320x240 video with sound. */
 	static final File VIDEO = new File("target/test-media/in.mp4");
+	/** 3 s of sound. */
+	static final File SOUND = new File("target/test-media/tone.wav");
 
 	@Before
 	public void host() throws Exception {
@@ -43,7 +47,16 @@ abstract class Fixtures {
 			VIDEO.getParentFile().mkdirs();
 			run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=4:size=320x240:rate=25", "-f", "lavfi", "-i",
 					"sine=frequency=440:duration=4", "-shortest", "-c:v", "mpeg4", "-c:a", "aac", VIDEO.getPath());
+			run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=3", SOUND.getPath());
 		}
+	}
+
+	/** Puts a copy of the file in a folder of the app's; gives the copy's path. */
+	static String put(File file, String folder, String name) throws Exception {
+		File copy = new File(EDITS, folder + "/" + name);
+		copy.getParentFile().mkdirs();
+		Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		return copy.getPath();
 	}
 
 	/** Runs a command of the machine; gives what it printed. */
@@ -84,6 +97,11 @@ abstract class Fixtures {
 		player.setDataSource(path);
 		player.prepare();
 		return player;
+	}
+
+	/** Starts the screen as the app does, through its whole creation. */
+	static <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
 	}
 
 	static void click(Activity screen, int id) {

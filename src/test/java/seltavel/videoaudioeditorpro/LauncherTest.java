@@ -21,7 +21,6 @@ import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,10 +35,6 @@ public class LauncherTest extends Fixtures {
 	private static final Class<?>[] TOOLS = { SlowMotionVideoActivity.class, FastMotionVideoActivity.class,
 			VideoCutterActivity.class, VideoMuteActivity.class };
 
-	private VideoEditorActivity start() {
-		return Robolectric.buildActivity(VideoEditorActivity.class).setup().get();
-	}
-
 	/** The pick that a tool's button asked for; Robolectric lists it among the started screens too. */
 	private static IntentForResult pick(Activity launcher) {
 		IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
@@ -52,7 +47,7 @@ public class LauncherTest extends Fixtures {
 
 	@Test
 	public void eachToolOpensOnThePickedVideo() {
-		VideoEditorActivity launcher = start();
+		VideoEditorActivity launcher = start(VideoEditorActivity.class);
 		ContentValues video = new ContentValues();
 		video.put(MediaStore.Video.Media.DATA, VIDEO.getAbsolutePath());
 		Uri picked = launcher.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
@@ -67,7 +62,7 @@ public class LauncherTest extends Fixtures {
 
 	@Test
 	public void aCancelledPickStartsNothing() {
-		VideoEditorActivity launcher = start();
+		VideoEditorActivity launcher = start(VideoEditorActivity.class);
 		click(launcher, R.id.btnVideoMute);
 		shadowOf(launcher).receiveResult(pick(launcher).intent, Activity.RESULT_CANCELED, null);
 		assertNull(shadowOf(launcher).getNextStartedActivity());
@@ -75,7 +70,7 @@ public class LauncherTest extends Fixtures {
 
 	@Test
 	public void theListButtonsOpenTheLists() {
-		VideoEditorActivity launcher = start();
+		VideoEditorActivity launcher = start(VideoEditorActivity.class);
 		int[] buttons = { R.id.btnMyVideos, R.id.btnMyAudioCutter, R.id.btnMyAudioCompressor, R.id.btnMyAudioConverter,
 				R.id.btnMyAudioJoiner, R.id.btnMyVideoToMp3 };
 		Class<?>[] lists = { MySelectVideoEditorActivity.class, MyAudioCutterActivity.class, MyAudioCompressActivity.class,
@@ -89,7 +84,7 @@ public class LauncherTest extends Fixtures {
 	/** The logos' downloads stay on this machine: they fail, and the cells keep their placeholder. */
 	@Test
 	public void backShowsTheGridOfMoreApps() {
-		VideoEditorActivity launcher = start();
+		VideoEditorActivity launcher = start(VideoEditorActivity.class);
 		try {
 			Picasso.setSingletonInstance(new Picasso.Builder(launcher).downloader(new Downloader() {
 				@Override

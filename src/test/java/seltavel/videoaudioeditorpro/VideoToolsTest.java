@@ -16,7 +16,6 @@ import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public class VideoToolsTest extends Fixtures {
 
 	private static <T extends Activity> T open(Class<T> tool) {
 		Glob.mainvideopath = VIDEO.getAbsolutePath();
-		return Robolectric.buildActivity(tool).setup().get();
+		return start(tool);
 	}
 
 	@Test
