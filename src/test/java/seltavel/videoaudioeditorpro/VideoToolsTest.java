@@ -9,10 +9,12 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import com.netcompss.ffmpeg4android.GeneralUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ public class VideoToolsTest extends Fixtures {
 
 	/**
 	 * Saves under the name, waits for the run to end, and checks what the screen then shows:
-	 * the progress notification completed, the success path, and OK opening the made video.
+	 * the progress notification completed, the success path, the run's log (the tool copies it
+	 * to videokit/) recording success, and OK opening the made video.
 	 */
 	private String save(Activity tool, int button, String title, String folder) throws Exception {
 		AlertDialog saveAs = latestAlert();
@@ -40,6 +43,8 @@ public class VideoToolsTest extends Fixtures {
 		String made = "/sdcard/VideoEditor/" + folder + "/made.mp4";
 		assertTrue(words(latestAlert().getWindow().getDecorView()).contains("path :" + made));
 		assertTrue(new File(made).length() > 0);
+		assertEquals("Transcoding Status: Finished OK",
+				GeneralUtils.getReturnCodeFromLog(Environment.getExternalStorageDirectory() + "/videokit/vk.log"));
 
 		press(latestAlert(), AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(made, Glob.videoname);
