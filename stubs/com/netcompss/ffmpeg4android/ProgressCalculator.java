@@ -29,7 +29,8 @@ public class ProgressCalculator {
 
 	/**
 	 * The percent done: 0 before the log shows both the input's duration and a time, 100 once the
-	 * log records the end of the run, and in between the latest time over the duration, at most 99.
+	 * log records that the run ended with exit code 0, and otherwise the latest time over the
+	 * duration, at most 99.
 	 */
 	public int calcProgress() {
 		String log;
@@ -38,7 +39,7 @@ public class ProgressCalculator {
 		} catch (IOException e) {
 			return 0;
 		}
-		if (log.contains(LoadJNI.EXIT_CODE)) {
+		if (log.contains(LoadJNI.EXIT_CODE + 0 + "\n")) {
 			return 100;
 		}
 		if (durationMs == 0) {

@@ -397,7 +397,8 @@ public class FastMotionVideoActivity extends Activity
 				                SeekbarVideo.setMax(VideoView.getDuration());
 				                TextRight.setText(getTimeForTrackFormat(VideoView.getDuration(), true));
 				                // This starts the one-second polling loop that drives the seek
-				                // bar. Each prepare posts another chain of callbacks.
+				                // bar, in place of the chain of an earlier prepare.
+				                SeekbarVideo.removeCallbacks(onEverySecond);
 				                SeekbarVideo.postDelayed(onEverySecond , 1000);
 
 				        } catch (NumberFormatException e) {
@@ -589,9 +590,9 @@ public class FastMotionVideoActivity extends Activity
 	
 	/**
 	 * Runs on the worker thread. Each speed branch builds the same command and changes only the
-	 * setpts factor, 1/N for the chosen speed N; for example N=4 gives 0.25*PTS, so a 60 s clip
-	 * becomes 15 s. Branch 1 uses 0.5, the same as branch 2's 0.4 pattern breaks; any other value,
-	 * including 8 and the unset default, falls into the final 0.125 branch.
+	 * setpts factor, 1/N for the chosen speed N, and the audio's tempo, N; for example N=4 gives
+	 * 0.25*PTS, so a 60 s clip becomes 15 s. Any other value, including 8 and the unset default,
+	 * falls into the final 0.125 branch.
 	 */
 	private void runTranscodingUsingLoader() 
 	{ 
@@ -600,13 +601,13 @@ public class FastMotionVideoActivity extends Activity
 		// is released in each branch's finally block, so it is freed even when ffmpeg throws.
 		WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
 		wl.acquire();
+		commandValidationFailedFlag = false;
 		
 		if (Glob.FastVideo == 1) {
 			File filenamepath = new File(mFilename);
-			// The extension is taken as the last four characters of the name, so ".mp4" works but
-			// ".webm" gives "webm" and a name shorter than four characters throws
-			// StringIndexOutOfBoundsException.
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			// The extension is the name's part from its last dot, ".mp4" or ".webm"; a name with
+			// no dot has none.
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
@@ -614,11 +615,10 @@ public class FastMotionVideoActivity extends Activity
 		// silently overwrites an existing file with the same name.
 		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
-	        // The audio is always sped up by 2.0 while the video factor varies, so audio and video
-	        // lengths only match in the 0.5 branch. atempo accepts at most 2.0 per filter
-	        // instance.
+	        // The audio is sped up by the same N as the video, so their lengths match. atempo
+	        // accepts at most 2.0 per filter instance, so higher speeds chain several.
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=1.0*PTS[v];[0:a]atempo=1.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -629,8 +629,7 @@ public class FastMotionVideoActivity extends Activity
 		    	  
 			      
 			  } catch (CommandValidationException e) {
-				  // This flag is never reset, so after one validation failure every later run in
-				  // this activity reports the validation status.
+				  // The flag is cleared at the start of each run.
 				  commandValidationFailedFlag = true;
 				  
 			  } catch (Throwable e) {
@@ -673,14 +672,14 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 2) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
 		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.4*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -729,7 +728,7 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 3) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
@@ -737,7 +736,7 @@ public class FastMotionVideoActivity extends Activity
  		 PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.3*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=0.3333*PTS[v];[0:a]atempo=2.0,atempo=1.5[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -785,14 +784,14 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 4) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
  		   	 SlowVideoFilepath.mkdirs();
 		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.25*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=0.25*PTS[v];[0:a]atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -841,14 +840,14 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 5) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
 		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.2*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=0.2*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=1.25[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -896,14 +895,14 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 6) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
 		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.1667*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=0.1667*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=1.5[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -952,14 +951,14 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 7) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
 		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.1428*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=0.1428*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=1.75[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -1007,14 +1006,14 @@ public class FastMotionVideoActivity extends Activity
 		
 		}else {
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().length() - 4, filenamepath.getName().length());
+			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
 		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
-	        		"[0:v]setpts=0.125*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
+	        		"[0:v]setpts=0.125*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
 	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
 		       vk = new LoadJNI();
 		      
@@ -1139,10 +1138,11 @@ public class FastMotionVideoActivity extends Activity
 			ProgressCalculator pc = new ProgressCalculator(vkLogPath);
 			public void run() {
 				try {
-					// This thread polls the log every 300 ms and only exits on a reading of
-					// exactly 100 or on an exception; if the progress calculator never reports
-					// 100, it keeps polling after the transcode thread has finished.
+					// This thread polls the log every 300 ms. It exits on a reading of exactly 100,
+					// or after the first reading once the handler has closed the dialog, since the
+					// run has then ended or been cancelled.
 					while (true) {
+						boolean ended = !progressBar.isShowing();
 						sleep(300);
 						int prg = pc.calcProgress();
 						// A reading of 0 is skipped so the bar never jumps back before the log
@@ -1190,6 +1190,9 @@ public class FastMotionVideoActivity extends Activity
 								}// exception is thrown in lower versions than 3.0			 
 							return;
 	                    } 
+						if (ended) {
+							return;
+						}
 					}
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
@@ -1218,15 +1221,20 @@ public class FastMotionVideoActivity extends Activity
 	        {   
 	           
 	        	
-	        	// Both the finish message and the cancel message come here, so the success dialog
-	        	// and the media scan also run after a cancel, with whatever path was last set.
+	        	// Both the finish message and the cancel message come here. Only the end of a run
+	        	// that was not cancelled (Cancel closes the dialog) and whose log says it finished
+	        	// OK gets the media scan and the success dialog; a failed run shows its status.
 	        	if (progressBar!=null) {
+	        		boolean running = msg.what == FINISHED_TRANSCODING_MSG && progressBar.isShowing();
+	        		String status = commandValidationFailedFlag ? "Command Vaidation Failed" : GeneralUtils.getReturnCodeFromLog(vkLogPath);
 	        		progressBar.dismiss();
+	        		if (running && !status.equals("Transcoding Status: Finished OK")) {
+	        			Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
+	        		}
+	        		if (running && status.equals("Transcoding Status: Finished OK")) {
 	        
 				 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 	 	        
-	 	        	// PassSlowVideFilepath is only assigned inside runTranscodingUsingLoader; if
-	 	        	// that method failed before setting it, this File gets a null path.
 	 	        	File f = new File(PassSlowVideFilepath);
 	 	        	Uri contentUri = Uri.fromFile(f);
 	 	        	mediaScanIntent.setData(contentUri);
@@ -1259,15 +1267,15 @@ public class FastMotionVideoActivity extends Activity
 						// pixel size whatever the screen density.
 						alert1.getWindow().setLayout(600, 320);
 						alert1.show();
-
+	        		}
 						
 					
 					// handler is called by both normal end of transcode thread or by stop button
 					if (msg.what == STOP_TRANSCODING_MSG) 
 					{
-						// vk is created on the worker thread; if Cancel is pressed before that
-						// assignment, vk is still null here.
-						vk.fExit(getApplicationContext());
+						// vk is created on the worker thread; a Cancel before that finds no run
+						// to stop, and the run's end then shows nothing.
+						if (vk != null) vk.fExit(getApplicationContext());
 					}
 	                }
 				 

@@ -40,6 +40,7 @@ import com.startapp.android.publish.StartAppSDK;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,7 +66,7 @@ public class MyVideoEditorPreviewActivity extends Activity {
 	public int videowidth, videoheight;
 	TextView TextLeft, TextRight;
 
-	public static int time;
+	public static long time;
 	Bitmap photo;
 	File file;
 	String root;
@@ -187,7 +188,9 @@ public class MyVideoEditorPreviewActivity extends Activity {
 									VideoView.getDuration(), true));
 
 							// Polling starts only once the player is prepared, since getDuration
-							// and getCurrentPosition are not meaningful before that.
+							// and getCurrentPosition are not meaningful before that. A chain of an
+							// earlier prepare is replaced.
+							SeekbarVideo.removeCallbacks(onEverySecond);
 							SeekbarVideo.postDelayed(onEverySecond, 1000);
 						} catch (NumberFormatException e) {
 							e.printStackTrace();
@@ -421,6 +424,7 @@ public class MyVideoEditorPreviewActivity extends Activity {
 					// caught below so no dialog shows.
 					long videoDuration = Long.parseLong(retriever
 							.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+					retriever.release();
 					// Splits whole seconds into h:m:s without zero padding, e.g. 3725 s shows as
 					// 1:2:5.
 					long hours = videoDuration / 3600;
@@ -629,9 +633,9 @@ public class MyVideoEditorPreviewActivity extends Activity {
 			public void onClick(View v) {
 
 				// getFrameAtTime takes microseconds while getCurrentPosition returns milliseconds,
-				// so the position is scaled by 1000; a position of 12,345 ms becomes 12,345,000
-				// µs.
-				time = VideoView.getCurrentPosition() * 1000;
+				// so the position is scaled by 1000 in long arithmetic; a position of 12,345 ms
+				// becomes 12,345,000 µs.
+				time = VideoView.getCurrentPosition() * 1000L;
 
 				photo = getVideoFrame(mFilename);
 
@@ -693,7 +697,13 @@ public class MyVideoEditorPreviewActivity extends Activity {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		retriever.setDataSource(videoPath);
 
-		return retriever.getFrameAtTime(time);
+		Bitmap frame = retriever.getFrameAtTime(time);
+		try {
+			retriever.release();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return frame;
 	}
 
 	/**
@@ -724,7 +734,7 @@ public class MyVideoEditorPreviewActivity extends Activity {
 		try {
 			out = new FileOutputStream(file);
 			// The data is PNG despite the .jpg name; the quality value 90 is ignored for PNG. A
-			// null photo throws here and is silently swallowed, so no toast appears.
+			// null photo throws here, and the catch tells that nothing was saved.
 			photo.compress(Bitmap.CompressFormat.PNG, 90, out);
 			Toast.makeText(getApplicationContext(), "Saved\n" + s,
 					Toast.LENGTH_LONG).show();
@@ -732,6 +742,13 @@ public class MyVideoEditorPreviewActivity extends Activity {
 			out.close();
 
 		} catch (Exception e) {
+			Toast.makeText(getApplicationContext(), "Not Saved", Toast.LENGTH_LONG).show();
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException closing) {
+			}
 		}
 
 	}
@@ -837,6 +854,16 @@ public class MyVideoEditorPreviewActivity extends Activity {
 			e.printStackTrace();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Disable mutes the whole music stream, so leaving the screen gives the sound back.
+		if (postion == 1) {
+			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+			audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+		}
+		super.onDestroy();
 	}
 
 }

@@ -365,8 +365,9 @@ public class SlowMotionVideoActivity extends Activity{
 					    }
 					SeekbarVideo.setMax(VideoView.getDuration());	
 					TextRight.setText(getTimeForTrackFormat(VideoView.getDuration(), true));
-					// The first tick is scheduled one second after prepare. Later ticks are
-					// scheduled by the runnable itself.
+					// The first tick is scheduled one second after prepare, in place of any
+					// earlier chain. Later ticks are scheduled by the runnable itself.
+					SeekbarVideo.removeCallbacks(onEverySecond);
 					SeekbarVideo.postDelayed(onEverySecond, 1000);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
@@ -399,11 +400,18 @@ public class SlowMotionVideoActivity extends Activity{
 				public void handleMessage (Message msg){
 							
 		     // Both the finish message and the cancel message reach this code. Each one dismisses
-		     // the progress dialog, asks the media scanner to index the output path, and shows the
-		     // success dialog. The message type is checked only afterwards, to stop the native run
-		     // on cancel.
+		     // the progress dialog. Only the end of a run that was not cancelled (Cancel closes the
+		     // dialog) and whose log says it finished OK asks the media scanner to index the output
+		     // path and shows the success dialog; a failed run shows its status. The message type
+		     // is checked afterwards, to stop the native run on cancel.
 		     if (progressBar != null) {
+					boolean running = msg.what == FINISHED_TRANSCODING_MSG && progressBar.isShowing();
+					String status = commandValidationFailedFlag ? "Command Vaidation Failed" : GeneralUtils.getReturnCodeFromLog(vkLogPath);
 					progressBar.dismiss();
+					if (running && !status.equals("Transcoding Status: Finished OK")) {
+						Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
+					}
+					if (running && status.equals("Transcoding Status: Finished OK")) {
 					// The media scanner broadcast is what makes the new file appear in gallery
 					// apps.
 					Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -443,9 +451,10 @@ public class SlowMotionVideoActivity extends Activity{
 					// The size is fixed in pixels, so it does not scale with screen density.
 					alert1.getWindow().setLayout(600,320); 
 					alert1.show();
-					// fExit is reached only for STOP_TRANSCODING_MSG and runs after the success
-					// dialog has already been shown.
-					if(msg.what==STOP_TRANSCODING_MSG){
+					}
+					// fExit is reached only for STOP_TRANSCODING_MSG; a Cancel before the worker
+					// has made vk finds no run to stop, and the run's end then shows nothing.
+					if(msg.what==STOP_TRANSCODING_MSG && vk != null){
 						vk.fExit(getApplicationContext());
            	}
 		   }
@@ -602,13 +611,13 @@ private void runTranscodingUsingLoader() {
 	// screen turns off.
 	WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK"); 
 	wl.acquire();
+	commandValidationFailedFlag = false;
 	if (Glob.Slowvideo==1) {
 
 		 File filenamepath=new File(mFilename);
-		  // The extension is taken as the last four characters of the source name, dot included:
-		  // "clip.mp4" gives ".mp4". A name shorter than four characters makes substring throw,
-		  // and a longer extension such as ".webm" comes out as "webm" with no dot.
-		  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+		  // The extension is the source name's part from its last dot: "clip.mp4" gives ".mp4",
+		  // "clip.webm" ".webm", and a name with no dot has none.
+		  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 		  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 		  SlowVideoFilepath.mkdirs();
 		  // The output name is the text the user typed plus the source extension: typing "slow"
@@ -617,11 +626,11 @@ private void runTranscodingUsingLoader() {
 		  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 		  
 			
-			// Branch N stretches the video's timestamps N times (setpts=PTS*N) while the audio is
-			// stretched to half tempo (atempo=0.5), and both filtered streams are mapped into the
-			// output. The "-y" flag lets a file with the same name be overwritten without a
+			// Branch N stretches the video's timestamps N times (setpts=PTS*N) and the audio to
+			// 1/N of its tempo (atempo takes at least 0.5, so lower tempos chain several), and
+			// both filtered streams are mapped into the output. The "-y" flag lets a file with the same name be overwritten without a
 			// prompt.
-			String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+			String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=1.0[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 			
 			vk = new LoadJNI();
 			try {
@@ -649,8 +658,7 @@ private void runTranscodingUsingLoader() {
 				}
 		
 			String rc = null;
-			// This flag is set when command validation fails and is never reset, so after one
-			// failed run every later run in this activity instance reports a validation failure.
+			// This flag is set when command validation fails and cleared at the start of each run.
 			if(commandValidationFailedFlag) {
 				rc = "Command Vaidation Failed";
 			}
@@ -664,8 +672,8 @@ private void runTranscodingUsingLoader() {
 			
 			SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 				public void run() {
-					// Both outcomes are left empty, so the status has no visible effect. The
-					// dialog shown afterwards reports success either way.
+					// Both outcomes are left empty, so the status has no visible effect here. The
+					// handler reads the same status afterwards.
 					if(status.equals("Transcoding Status: Failed")){
 						
 					}
@@ -679,7 +687,7 @@ private void runTranscodingUsingLoader() {
 		  else if (Glob.Slowvideo==2) {
 			
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
@@ -730,12 +738,12 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==3) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*3[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*3[v];[0:a]atempo=0.5,atempo=0.6667[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -781,12 +789,12 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==4) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*4[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*4[v];[0:a]atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -832,12 +840,12 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==5) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*5[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.8[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -883,12 +891,12 @@ private void runTranscodingUsingLoader() {
 	
 		  else if (Glob.Slowvideo==6) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*6[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*6[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.6667[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -934,12 +942,12 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==7) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*7[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*7[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5714[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -984,12 +992,12 @@ private void runTranscodingUsingLoader() {
 			}
 		else {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().length()-4,filenamepath.getName().length());
+			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*8[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*8[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -1093,7 +1101,9 @@ public void runTranscoding() {
 				try {
 				while(true){
 					// The log is polled every 300 ms. A result of 0 means no progress could be
-					// read yet and is skipped.
+					// read yet and is skipped. Once the handler has closed the dialog, the run
+					// has ended or been cancelled, and the next reading is the last.
+					boolean ended = !progressBar.isShowing();
 					sleep(300);
 					
 					
@@ -1117,8 +1127,7 @@ public void runTranscoding() {
 					else if (progress == 100) {
 						
 						// At 100 the calculator is reset for a possible next pass, the
-						// notification switches to its completion text, and polling stops. If 100
-						// is never reported, this loop keeps running.
+						// notification switches to its completion text, and polling stops.
 						pc.initCalcParamsForNextInter();
 						mBuilder.setContentText("Slow Video Maker complete").setProgress(0,0,false);
 						
@@ -1140,7 +1149,9 @@ public void runTranscoding() {
 						
 						break;
 					}
-
+					if (ended) {
+						break;
+					}
 					
 				}
 				} catch (NumberFormatException e) {

@@ -539,6 +539,7 @@ public class VideoCutterActivity extends Activity {
 		// A partial wake lock keeps the CPU running while the native transcode runs with the
 		// screen off. The finally block releases it on every exit path.
 		wl.acquire();
+		commandValidationFailedFlag = false;
 
 		// Glob.videocutter selects the frame size: 1 gives 800x600, 2 gives 320x240, and any other
 		// value gives 160x120. All other ffmpeg arguments are the same in every branch.
@@ -546,11 +547,11 @@ public class VideoCutterActivity extends Activity {
 	
 
 			File filenamepath = new File(Glob.mainvideopath);
-			// The last four characters of the source name are taken as the extension, for example
-			// ".mp4". A name shorter than four characters throws StringIndexOutOfBoundsException.
+			// The source name's part from its last dot is taken as the extension, for example
+			// ".mp4"; a name with no dot has none.
 			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().length() - 4,
-					filenamepath.getName().length());
+					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
+							: filenamepath.getName().lastIndexOf('.'));
 
 			CutVideoFilepath = new File("/sdcard/VideoEditor/VideoCutter");
 			CutVideoFilepath.mkdirs();
@@ -603,8 +604,8 @@ public class VideoCutterActivity extends Activity {
 
 			File filenamepath = new File(Glob.mainvideopath);
 			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().length() - 4,
-					filenamepath.getName().length());
+					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
+							: filenamepath.getName().lastIndexOf('.'));
 
 			CutVideoFilepath = new File("/sdcard/VideoEditor/VideoCutter");
 			CutVideoFilepath.mkdirs();
@@ -649,8 +650,8 @@ public class VideoCutterActivity extends Activity {
 		} else {
 			File filenamepath = new File(Glob.mainvideopath);
 			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().length() - 4,
-					filenamepath.getName().length());
+					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
+							: filenamepath.getName().lastIndexOf('.'));
 
 			CutVideoFilepath = new File("/sdcard/VideoEditor/VideoCutter");
 			CutVideoFilepath.mkdirs();
@@ -747,7 +748,9 @@ public class VideoCutterActivity extends Activity {
 			public void run() {
 				try {
 					while (true) {
-						// The log is polled every 300 ms.
+						// The log is polled every 300 ms. Once the handler has closed the dialog,
+						// the run has ended or been cancelled, and the next reading is the last.
+						boolean ended = !progressBar.isShowing();
 						sleep(300);
 						int prog = pc.calcProgress();
 						// A value of 0 means no progress has been parsed yet, so it is skipped.
@@ -787,6 +790,9 @@ public class VideoCutterActivity extends Activity {
 										"Android 2.3 or below? "
 												+ e.getMessage());
 							}
+							break;
+						}
+						if (ended) {
 							break;
 						}
 					}
@@ -858,11 +864,20 @@ public class VideoCutterActivity extends Activity {
 	{
 		handler = new Handler() {
 			public void handleMessage(Message msg) {
-			// The same path serves both finish and cancel. The dialog is dismissed, the output
-			// file is sent to the media scanner, and the result dialog is shown either way.
+			// The same path serves both finish and cancel. The dialog is dismissed. Only the end
+			// of a run that was not cancelled (Cancel closes the dialog) and whose log says it
+			// finished OK sends the output file to the media scanner and shows the result dialog;
+			// a failed run shows its status.
 			if (progressBar != null) {
 				try {
+					boolean running = msg.what == FINISHED_TRANSCODING_MSG && progressBar.isShowing();
+					String status = commandValidationFailedFlag ? "Command Vaidation Failed"
+							: GeneralUtils.getReturnCodeFromLog(vkLogPath);
 					progressBar.dismiss();
+					if (running && !status.equals("Transcoding Status: Finished OK")) {
+						Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
+					}
+					if (running && status.equals("Transcoding Status: Finished OK")) {
 
 					// Ask the media scanner to index the new file
 					Intent mediaScanIntent = new Intent(
@@ -907,7 +922,7 @@ public class VideoCutterActivity extends Activity {
 					alert1.getWindow().setLayout(600, 320); // Set popup width,
 															// height
 					alert1.show();
-					
+					}
 				}
 
 				catch (NumberFormatException e) {
@@ -921,8 +936,9 @@ public class VideoCutterActivity extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// On cancel, the native run is stopped only after the UI work above.
-				if (msg.what == STOP_TRANSCODING_MSG) {
+				// On cancel, the native run is stopped only after the UI work above; a Cancel
+				// before the worker has made vk finds no run to stop.
+				if (msg.what == STOP_TRANSCODING_MSG && vk != null) {
 					vk.fExit(getApplicationContext());
 				} 
 			}

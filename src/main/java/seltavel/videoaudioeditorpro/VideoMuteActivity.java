@@ -304,7 +304,8 @@ public class VideoMuteActivity extends Activity {
 				
 				try {
 				// The player has just been prepared, so this normally starts playback. The first
-				// timer tick is scheduled only after the duration is known.
+				// timer tick is scheduled only after the duration is known, in place of the chain
+				// of an earlier prepare.
 				if (VideoView.isPlaying()) {
 					VideoView.pause();
 				} else {
@@ -314,6 +315,7 @@ public class VideoMuteActivity extends Activity {
 				SeekbarVideo.setMax(VideoView.getDuration());
 				TextRight.setText(getTimeForTrackFormat(
 						VideoView.getDuration(), true));
+				SeekbarVideo.removeCallbacks(onEverySecond);
 				SeekbarVideo.postDelayed(onEverySecond, 1000);
 			}catch (NumberFormatException e) {
 				e.printStackTrace();
@@ -475,17 +477,17 @@ public class VideoMuteActivity extends Activity {
 		// off. The finally block below releases it on every path.
 		WakeLock wl = pm.newWakeLock(1, "VK_LOCK");
 		wl.acquire();
+		commandValidationFailedFlag = false;
 
 		// All three quality branches build the same command. Glob.videomute only chooses which
 		// branch runs.
 		if (Glob.videomute == 1) {
 			File filenamepath = new File(mFilename);
-			// The extension is taken as the last four characters of the file name, so "clip.mp4"
-			// gives ".mp4". A name shorter than four characters throws here. The outer thread's
-			// catch then swallows it, and no finish message is sent.
+			// The extension is the file name's part from its last dot, so "clip.mp4" gives ".mp4"
+			// and "clip.ts" ".ts"; a name with no dot has none.
 			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().length() - 4,
-					filenamepath.getName().length());
+					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
+							: filenamepath.getName().lastIndexOf('.'));
 			// The output folder is created on each run. mkdirs does nothing if it already exists.
 			VideoMuteFilepath = new File("/sdcard/VideoEditor/VideoMute");
 			VideoMuteFilepath.mkdirs();
@@ -505,8 +507,7 @@ public class VideoMuteActivity extends Activity {
 				// copying vk.log (internal native log) to the videofolder
 				GeneralUtils.copyFileToFolder(vkLogPath, demoVideoFolder);
 			} catch (CommandValidationException e) {
-				// This flag is an instance field that is never reset. Once it is set, every later
-				// run in this activity reports a validation failure.
+				// This flag is an instance field, cleared at the start of each run.
 				commandValidationFailedFlag = true;
 			} catch (Throwable e) {
 				Log.e("ffmpeg4android", "vk run exeption.", e);
@@ -538,8 +539,8 @@ public class VideoMuteActivity extends Activity {
 		} else if (Glob.videomute == 2) {
 			File filenamepath = new File(mFilename);
 			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().length() - 4,
-					filenamepath.getName().length());
+					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
+							: filenamepath.getName().lastIndexOf('.'));
 			VideoMuteFilepath = new File("/sdcard/VideoEditor/VideoMute");
 			VideoMuteFilepath.mkdirs();
 			PassVideoMuteFilepath = VideoMuteFilepath.getAbsolutePath() + "/"
@@ -584,8 +585,8 @@ public class VideoMuteActivity extends Activity {
 		} else {
 			File filenamepath = new File(mFilename);
 			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().length() - 4,
-					filenamepath.getName().length());
+					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
+							: filenamepath.getName().lastIndexOf('.'));
 			VideoMuteFilepath = new File("/sdcard/VideoEditor/VideoMute");
 			VideoMuteFilepath.mkdirs();
 			PassVideoMuteFilepath = VideoMuteFilepath.getAbsolutePath() + "/"
@@ -683,9 +684,11 @@ public class VideoMuteActivity extends Activity {
 			() {
 				try {
 				// The log is polled every 300 ms. A progress of 0 is ignored, since nothing has
-				// been parsed yet. The loop ends only when progress reaches exactly 100, so a run
-				// that fails early keeps this thread polling.
+				// been parsed yet. The loop ends when progress reaches exactly 100, or after the
+				// first reading once the handler has closed the dialog, since the run has then
+				// ended or been cancelled.
 				while (true) {
+					boolean ended = !progressBar.isShowing();
 					sleep(300);
 
 					int progress = pc.calcProgress();
@@ -730,6 +733,9 @@ public class VideoMuteActivity extends Activity {
 						break;
 
 					} // end if
+					if (ended) {
+						break;
+					}
 
 				} // end while
 
@@ -775,10 +781,19 @@ public class VideoMuteActivity extends Activity {
 
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			// The stop and finish messages share this path. Both dismiss the dialog, trigger a
-			// media scan and show the saved path. Only the stop message also calls fExit.
+			// The stop and finish messages share this path. Both dismiss the dialog. Only the end
+			// of a run that was not cancelled (Cancel closes the dialog) and whose log says it
+			// finished OK triggers a media scan and shows the saved path; a failed run shows its
+			// status. Only the stop message also calls fExit.
 			if (null != progressBar) {
+				boolean running = msg.what == FINISHED_TRANSCODING_MSG && progressBar.isShowing();
+				String status = commandValidationFailedFlag ? "Command Vaidation Failed"
+						: GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				progressBar.dismiss();
+				if (running && !status.equals("Transcoding Status: Finished OK")) {
+					Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
+				}
+				if (running && status.equals("Transcoding Status: Finished OK")) {
 				Intent 	mediaScanIntent = new Intent(
 				        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				// The media scan broadcast makes the new file visible to gallery apps without
@@ -813,7 +828,9 @@ public class VideoMuteActivity extends Activity {
 				// from then on.
 				alert1.getWindow().setLayout(600, 320);
 				alert1.show();
-				if (msg.what == STOP_TRANSCODING_MSG) {
+				}
+				// A Cancel before the worker has made vk finds no run to stop.
+				if (msg.what == STOP_TRANSCODING_MSG && vk != null) {
 					vk.fExit(getApplicationContext());
 
 				}

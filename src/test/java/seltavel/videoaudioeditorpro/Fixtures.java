@@ -67,10 +67,13 @@ abstract class Fixtures {
 		return output.trim();
 	}
 
-	/** The length in seconds of a file's first stream of a kind ("v" or "a"), as ffprobe reads it. */
+	/**
+	 * The length in seconds of a file's first stream of a kind ("v" or "a"), as ffprobe reads it
+	 * (an MPEG-TS file lists its streams twice, under its program too).
+	 */
 	static double seconds(String file, String stream) throws Exception {
 		return Double.parseDouble(run("ffprobe", "-v", "error", "-select_streams", stream + ":0", "-show_entries",
-				"stream=duration", "-of", "csv=p=0", file));
+				"stream=duration", "-of", "csv=p=0", file).split("\\s+")[0]);
 	}
 
 	/** Lets the main thread's messages run until the condition holds. */

@@ -137,7 +137,7 @@ public class VideoPlayerTest extends Fixtures {
 
 	@Test
 	public void captureSavesTheFrameAtThePlayingPosition() throws Exception {
-		MyVideoEditorPreviewActivity player = play(4000);
+		MyVideoEditorPreviewActivity player = play(2500000);
 		((VideoView) player.findViewById(R.id.video_view)).seekTo(2000);
 		ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video), 2000000,
 				Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
@@ -146,5 +146,15 @@ public class VideoPlayerTest extends Fixtures {
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].length() > 0);
 		assertEquals("Saved\n" + saved[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+
+		// 40 minutes in, past what microseconds in an int hold
+		assertTrue(saved[0].delete());
+		((VideoView) player.findViewById(R.id.video_view)).seekTo(2400000);
+		ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video), 2400000000L,
+				Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+		click(player, R.id.btncapturimage);
+		saved = new File(Environment.getExternalStorageDirectory(), "Video_to_Image").listFiles();
+		assertEquals(1, saved.length);
+		assertTrue(saved[0].length() > 0);
 	}
 }
