@@ -34,10 +34,8 @@ public class MyAudioCompressAdapter extends ResourceCursorAdapter
 			String filepath = getString(cursor, MediaStore.Video.Media.DATA);
 			String fileName = getString(cursor, MediaStore.Video.Media.DISPLAY_NAME);
 
-			// A name with no '.' makes lastIndexOf return -1, so substring throws. The outer catch
-			// then skips the rest of the binding, leaving this row's fields with whatever they
-			// held before.
-			String extension = fileName.substring(fileName.lastIndexOf('.'),fileName.length());
+			// A name with no '.' has no extension.
+			String extension = fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.'),fileName.length());
 
 			TextView f = (TextView) view.findViewById(R.id.filename);
 			f.setText(fileName);
@@ -65,7 +63,8 @@ public class MyAudioCompressAdapter extends ResourceCursorAdapter
 				f.setTypeface(type);
 			}
 
-			// A new MediaPlayer is created and prepared on every bind just to read the duration.
+			// A new MediaPlayer is created and prepared on every bind just to read the duration,
+			// and released once it is read.
 			mp = new MediaPlayer();
 			try {
 				mp.reset();
@@ -88,6 +87,7 @@ public class MyAudioCompressAdapter extends ResourceCursorAdapter
 			// If prepare() failed above, getDuration() may throw IllegalStateException, which the
 			// outer catch absorbs, leaving the duration field unset.
 			f.setText(""+utils.milliSecondsToTimer(mp.getDuration()));
+			mp.release();
 			f.setTypeface(type);
 
 		} catch (IllegalStateException e) {

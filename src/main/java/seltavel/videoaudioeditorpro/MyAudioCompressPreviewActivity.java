@@ -14,7 +14,6 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -148,6 +147,7 @@ try	{
 						// running after the screen finishes.
 						Media.reset();
 					}							
+					Handler.removeCallbacks(mUpdateTimeTask);
 					
 					
 					Intent listmusic = new Intent(getApplicationContext(),MyAudioCompressActivity.class);
@@ -293,9 +293,8 @@ try	{
 					// rewind by seekBackwardTime
 					Media.seekTo(currentPosition - seekBackwardTime);
 					
-					// The bar is set to a position in milliseconds here, while its max is 100, so
-					// it shows full until the next refresh sets a percentage.
-					SeekbarAudio.setProgress(Media.getCurrentPosition());
+					// The bar's max is 100, so it takes the percentage as the refresh task does.
+					SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 					LeftTime.setText(getTimeForTrackFormat(Media.getCurrentPosition(),true));
 				}
 				else
@@ -322,7 +321,7 @@ try	{
 				{								
 					Media.seekTo(currentPosition + seekForwardTime);
 					
-					SeekbarAudio.setProgress(Media.getCurrentPosition());
+					SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 					LeftTime.setText(getTimeForTrackFormat(Media.getCurrentPosition(),true));
     			}
 				else
@@ -330,7 +329,7 @@ try	{
 					// forward to end position
 					Media.seekTo(Media.getDuration());
 					
-					SeekbarAudio.setProgress(Media.getCurrentPosition());
+					SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 					LeftTime.setText(getTimeForTrackFormat(Media.getDuration(),true));
 				}
 			}
@@ -345,7 +344,8 @@ try	{
 			{				
 				try
 				{					
-					// The button image is set to play, but the player itself is not paused here.
+					// The button image is set to play, but the player itself is not paused here;
+					// NO sets the pause image back while it plays.
 					Glob.stopsongstop=1;
 					BitmapDrawable bg = (BitmapDrawable)getResources().getDrawable(R.drawable.play);
 					PlayPause.setBackgroundDrawable(bg);
@@ -382,11 +382,12 @@ try	{
 							getApplicationContext().sendBroadcast(mediaScanIntent);
 							
 							// Reset is only done while playing; a paused player keeps its state
-							// until the activity finishes.
+							// until onDestroy releases it.
 							if(Media.isPlaying())
 							{
 								Media.reset();
 							}							
+							Handler.removeCallbacks(mUpdateTimeTask);
 							
 							
 							
@@ -400,6 +401,11 @@ try	{
 				    {
 				        public void onClick(DialogInterface dialog, int which)
 				        {
+				        	 if(Media.isPlaying())
+				        	 {
+				        		 Glob.stopsongstop = 0;
+				        		 PlayPause.setBackgroundDrawable((BitmapDrawable)getResources().getDrawable(R.drawable.pause));
+				        	 }
 				        	 dialog.cancel();
 				        }
 				    });
@@ -440,22 +446,16 @@ try	{
 				BitmapDrawable bg = (BitmapDrawable)getResources().getDrawable(R.drawable.play);
 				PlayPause.setBackgroundDrawable(bg);
 				
-				String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/";				
-				// Drops the first 20 characters of the path to get the name, so the path must be
-				// longer than 20 characters or substring throws; the result is then placed under
-				// the external storage root.
-				String fileName = mFilename.substring(20,mFilename.length());				
-				
-				File newSoundFile = new File(baseDir,fileName);			  	
+				// The row is the previewed file itself, titled with its file name.
+				File newSoundFile = new File(mFilename);			  	
 				
 		        ContentValues values = new ContentValues();
 		        values.put(MediaStore.MediaColumns.DATA,newSoundFile.getAbsolutePath());
-		        values.put(MediaStore.MediaColumns.TITLE,mFilename.substring(20,mFilename.length()));
+		        values.put(MediaStore.MediaColumns.TITLE,newSoundFile.getName());
 		        values.put(MediaStore.MediaColumns.MIME_TYPE,"audio/*");
 		        values.put(MediaStore.MediaColumns.SIZE, newSoundFile.length());
 		        values.put(MediaStore.Audio.Media.ARTIST,"artist");
-		        // The duration stored here is a fixed 230, not the length of this file.
-		        values.put(MediaStore.Audio.Media.DURATION, 230);
+		        values.put(MediaStore.Audio.Media.DURATION, Media.getDuration());
 		        values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		        values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		        values.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -468,15 +468,23 @@ try	{
 		        Uri newUri = getApplicationContext().getContentResolver().insert(uri, values);
 
 		        // The new row's URI becomes the phone's default ringtone; if the insert returned
-		        // null, that null is passed on.
-		        RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),RingtoneManager.TYPE_RINGTONE,newUri);		         
-		        Toast.makeText(getApplicationContext(),"Set RingTone Sucessfully... ",Toast.LENGTH_SHORT).show();		        
+		        // null, the ringtone is left as it was.
+		        if(newUri != null)
+		        {
+		        	RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),RingtoneManager.TYPE_RINGTONE,newUri);		         
+		        	Toast.makeText(getApplicationContext(),"Set RingTone Sucessfully... ",Toast.LENGTH_SHORT).show();		        
+		        }
+		        else
+		        {
+		        	Toast.makeText(getApplicationContext(),"Not Set RingTone Successfully",Toast.LENGTH_SHORT).show();
+		        }
 		        
 		        
 		        if(Media.isPlaying())
 				{
 					Media.reset();
 				}							
+				Handler.removeCallbacks(mUpdateTimeTask);
 				
 			
 		        Intent j = new Intent(getApplicationContext(),MyAudioCompressActivity.class);
@@ -497,7 +505,7 @@ try	{
 				try
 				{
 					
-					Uri uri = Uri.parse(mFilename);
+					Uri uri = Uri.fromFile(new File(mFilename));
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("audio/*");
 					share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -719,6 +727,7 @@ try	{
 			{
 				Media.reset();
 			}				
+			Handler.removeCallbacks(mUpdateTimeTask);
 			
 			
 			Intent listmusic = new Intent(getApplicationContext(),MyAudioCompressActivity.class);
@@ -746,5 +755,17 @@ try	{
 		{
 			e.printStackTrace();
 		}
+	}
+	
+	
+	/**
+	 * Releases the player when the screen goes, after stopping the refresh task that uses it.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		Handler.removeCallbacks(mUpdateTimeTask);
+		Media.release();
+		super.onDestroy();
 	}
 }

@@ -15,7 +15,6 @@ import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -119,6 +118,7 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 							 {
 								 Media.reset();
 							 }
+							 Handler.removeCallbacks(mUpdateTimeTask);
 							 Intent listmusic=new Intent(getApplicationContext(),MyAudioConverterActivity.class);
 							 // CLEAR_TOP returns to an existing converter screen instead of
 							 // stacking a new one.
@@ -248,10 +248,8 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 				        if(currentPosition - seekBackwardTime >= 0){
 				            // backward song
 				            Media.seekTo(currentPosition - seekBackwardTime);
-				          // Sets the bar to the position in milliseconds while the max is 100, so
-				          // the bar shows full until the next timer tick writes a percentage
-				          // again.
-				          SeekbarAudio.setProgress(Media.getCurrentPosition());
+				          // The bar's max is 100, so it takes the percentage as the timer task does.
+				          SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 				          LeftTime.setText(getTimeForTrackFormat(Media.getCurrentPosition(), true));
 				        }else{
 				            // backward to starting position
@@ -272,14 +270,13 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 				        if(currentPosition + seekForwardTime <= Media.getDuration()){
 				            // forward song
 				            Media.seekTo(currentPosition + seekForwardTime);
-				            // Same as rewind: a millisecond value against a max of 100 shows a
-				            // full bar until the timer task corrects it.
-				            SeekbarAudio.setProgress(Media.getCurrentPosition());
+				            // Same as rewind: a percentage, as the bar's max is 100.
+				            SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 				            LeftTime.setText(getTimeForTrackFormat(Media.getCurrentPosition(), true));
 				        }else{
 				            // forward to end position
 				            Media.seekTo(Media.getDuration());
-				            SeekbarAudio.setProgress(Media.getCurrentPosition());
+				            SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 				            LeftTime.setText(getTimeForTrackFormat(Media.getDuration(), true));
 				        }
 					}
@@ -294,7 +291,7 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 						try
 						{						
 							// Stops the auto-restart loop, but playback goes on until the dialog
-							// ends; only the icon changes.
+							// ends; only the icon changes, and NO changes it back while playing.
 							Glob.stopsongstop=1;
 							BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.play);
 			                PlayPause.setBackgroundDrawable(background);
@@ -326,11 +323,12 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 		    			 		     getApplicationContext().sendBroadcast(mediaScanIntent);
 		    			 		     
 		    			 		     // reset() runs only while playing; a paused player keeps its
-		    			 		     // state until the activity goes.
+		    			 		     // state until onDestroy releases it.
 		    			 		     if(Media.isPlaying())
 		    			 		     {
 		    			 		    	Media.reset();  		     
 		    			 		     }
+		    			 		     Handler.removeCallbacks(mUpdateTimeTask);
 		    			 		     
 		    			 		     Intent j=new Intent(getApplicationContext(),MyAudioConverterActivity.class);
 		    			 			 j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -340,6 +338,12 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 		    			 		});
 		    			 	alertDialog.setNegativeButton("NO",new DialogInterface.OnClickListener() {
 		    			 		public void onClick(DialogInterface dialog,int which) {
+		    			 			// Still playing: the loop flag and the pause icon come back.
+		    			 			if(Media.isPlaying())
+		    			 			{
+		    			 				Glob.stopsongstop=0;
+		    			 				PlayPause.setBackgroundDrawable((BitmapDrawable) getResources().getDrawable(R.drawable.pause));
+		    			 			}
 		    			 			dialog.cancel();
 		    			 		}
 		    			 	});
@@ -380,47 +384,45 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 						BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.play);
 		                PlayPause.setBackgroundDrawable(background);
 		                
-		              //Geting the Particular File Name frome mfilepath 
-		    			  
-		    			  File sdCardDir = Environment.getExternalStorageDirectory();
-		    	          String filename = sdCardDir.getAbsolutePath()+"/";
-		    			  
-		    			  // Takes the file name by dropping the first 20 characters of the path,
-		    			  // so it only works when the path has a 20-character prefix; a shorter
-		    			  // path throws StringIndexOutOfBoundsException, which this listener does
-		    			  // not catch.
-		    			  String fn=mFilename.substring(20, mFilename.length());
-
-		    	          File newSoundFile = new File(filename,fn);
+		    	          // The row is the previewed file itself, titled with its file name.
+		    	          File newSoundFile = new File(mFilename);
 
 		    	          ContentValues values = new ContentValues();
 		    	          values.put(MediaStore.MediaColumns.DATA, newSoundFile.getAbsolutePath());
-		    	          values.put(MediaStore.MediaColumns.TITLE,mFilename.substring(20, mFilename.length()));
+		    	          values.put(MediaStore.MediaColumns.TITLE,newSoundFile.getName());
 		    	          values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
 		    	          values.put(MediaStore.MediaColumns.SIZE, newSoundFile.length());
 		    	          values.put(MediaStore.Audio.AudioColumns.ARTIST, "artist");
-		    	          values.put(MediaStore.Audio.AudioColumns.DURATION, 230);
+		    	          values.put(MediaStore.Audio.AudioColumns.DURATION, Media.getDuration());
 		    	          values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
 		    	          values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, false);
 		    	          values.put(MediaStore.Audio.AudioColumns.IS_ALARM, false);
 		    	          values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
 
 		    	          Uri uri = MediaStore.Audio.Media.getContentUriForPath(newSoundFile.getAbsolutePath());
-		    	          // The new row's Uri becomes the default ringtone; the row's data path
-		    	          // points at the file name joined to the external storage root.
+		    	          // The new row's Uri becomes the default ringtone; a failed insert gives
+		    	          // null and leaves the ringtone as it was.
 		    	          Uri newUri = getApplicationContext().getContentResolver().insert(uri, values);
 
-		    	          RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
-		    	             RingtoneManager.TYPE_RINGTONE,
-		    	             newUri
-		    	          );
+		    	          if(newUri != null)
+		    	          {
+		    	        	  RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
+		    	        	     RingtoneManager.TYPE_RINGTONE,
+		    	        	     newUri
+		    	        	  );
 
-		    	          Toast.makeText(getApplicationContext(), "Set RingTone Sucessfully... ",Toast.LENGTH_SHORT).show();
+		    	        	  Toast.makeText(getApplicationContext(), "Set RingTone Sucessfully... ",Toast.LENGTH_SHORT).show();
+		    	          }
+		    	          else
+		    	          {
+		    	        	  Toast.makeText(getApplicationContext(), "Not Set RingTone Successfully",Toast.LENGTH_SHORT).show();
+		    	          }
 		    	          
 		    	          if(Media.isPlaying())
 		    	          {
 		    	        	  Media.reset();		    	        	  
 		    	          }
+		    	          Handler.removeCallbacks(mUpdateTimeTask);
 		    	          
 		    	          Intent j=new Intent(getApplicationContext(),MyAudioConverterActivity.class);
 			 			  j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -436,7 +438,7 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 					public void onClick(View v) {
 						try
 						{
-							Uri uri = Uri.parse(mFilename);
+							Uri uri = Uri.fromFile(new File(mFilename));
 							Intent share = new Intent(Intent.ACTION_SEND);
 							share.setType("audio/*");
 							share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -658,6 +660,7 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 				 {
 					 Media.reset();
 				 }
+				 Handler.removeCallbacks(mUpdateTimeTask);
 				
 				 Intent listmusic=new Intent(getApplicationContext(),MyAudioConverterActivity.class);
 				 listmusic.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -685,4 +688,12 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 
 					}
 		}
+
+	   @Override
+	   protected void onDestroy() {
+		   // The timer must not run on the released player.
+		   Handler.removeCallbacks(mUpdateTimeTask);
+		   Media.release();
+		   super.onDestroy();
+	   }
 }

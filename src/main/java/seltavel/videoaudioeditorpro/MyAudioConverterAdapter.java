@@ -31,9 +31,8 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 
 			String fileName = getString(c, MediaStore.Files.FileColumns.DISPLAY_NAME);
 
-			// The display name has to contain a '.'; otherwise lastIndexOf gives -1 and substring
-			// throws, and the outer catch leaves the row only partly filled.
-			String extension = fileName.substring(fileName.lastIndexOf('.'), fileName.length());
+			// A display name without a '.' has no extension.
+			String extension = fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.'), fileName.length());
 
 			TextView filetitle = (TextView) v.findViewById(R.id.filename);
 			filetitle.setText(fileName);
@@ -61,8 +60,8 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 				filetitle1.setTypeface(type);
 			}
 
-			// A new player is prepared on every bind just to read the duration; it is never
-			// released.
+			// A new player is prepared on every bind just to read the duration; it is released
+			// once the duration is read.
 			mp = new MediaPlayer();
 			try {
 				mp.reset();
@@ -83,6 +82,7 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 			// If prepare failed, getDuration may throw; the outer catch ignores that and the
 			// duration label is left as it was.
 			path.setText(""+ utils.milliSecondsToTimer(mp.getDuration()));
+			mp.release();
 			path.setTypeface(type);
 		}
 		catch (IllegalStateException | NumberFormatException

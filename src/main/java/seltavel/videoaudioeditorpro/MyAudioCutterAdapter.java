@@ -30,10 +30,8 @@ private Utilities utils;
 			String filepath = getString(cursor, MediaStore.Audio.AudioColumns.DATA);
 			String fileName = getString(cursor, MediaStore.Audio.AudioColumns.DISPLAY_NAME);
 			int     lastdot = fileName.lastIndexOf('.');
-			// Includes the dot itself, e.g. "song.mp3" gives ".mp3"; with no dot lastIndexOf
-			// returns -1 and substring throws, which the outer catch swallows, leaving the row
-			// partly bound.
-			String subname  = fileName.substring(lastdot, fileName.length());			
+			// Includes the dot itself, e.g. "song.mp3" gives ".mp3"; with no dot it is empty.
+			String subname  = lastdot < 0 ? "" : fileName.substring(lastdot, fileName.length());			
 			
 			TextView filename = (TextView) view.findViewById(R.id.filename);				
 			filename.setText(fileName);
@@ -94,6 +92,8 @@ private Utilities utils;
 				  // getDuration is still called on the unprepared player; any exception it throws
 				  // ends in the outer catch.
 				  duration.setText("" +  utils.milliSecondsToTimer(mp.getDuration()) + "");
+				  // The player was only for the duration.
+				  mp.release();
 				  duration.setTypeface(type);				
 					
 		}

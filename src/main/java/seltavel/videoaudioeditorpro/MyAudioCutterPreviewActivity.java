@@ -14,7 +14,6 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -130,6 +129,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 					    {					    	
 					    	Media.reset();
 					    }	
+					    Handler.removeCallbacks(mUpdateTimeTask);
 				   		Intent listmusic = new Intent(getApplicationContext(), MyAudioCutterActivity.class);
 				   		listmusic.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				   		startActivity(listmusic);
@@ -258,10 +258,8 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 						{
 							// backward song
 							Media.seekTo(currentPosition - seekBackwardTime);
-							// This sets the bar to milliseconds while its max is 100, so any
-							// position past 100 ms shows full until the next task run resets it to
-							// a percent.
-							SeekbarAudio.setProgress(Media.getCurrentPosition());
+							// The bar's max is 100, so it takes the percent as the task does.
+							SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 						    LeftTime.setText(getTimeForTrackFormat(Media.getCurrentPosition(),true));
 						}
 						else
@@ -287,7 +285,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 						{
 							// forward song
 							Media.seekTo(currentPosition + seekForwardTime);
-							SeekbarAudio.setProgress(Media.getCurrentPosition());
+							SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 							LeftTime.setText(getTimeForTrackFormat(Media.getCurrentPosition(),true));
 		
 						}
@@ -295,7 +293,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 						{
 							// forward to end position
 							Media.seekTo(Media.getDuration());
-							SeekbarAudio.setProgress(Media.getCurrentPosition());
+							SeekbarAudio.setProgress((int)(Utils.getProgressPercentage(Media.getCurrentPosition(), Media.getDuration())));
 							LeftTime.setText(getTimeForTrackFormat(Media.getDuration(),true));
 						}
 					}
@@ -309,7 +307,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 					try
 					{						   				 
 						// Stops the clip from looping while the dialog is open; playback itself is
-						// not paused here.
+						// not paused here, and NO lets it loop again while it plays.
 						Glob.stopsongstop = 1;	
 						 
 						BitmapDrawable bg = (BitmapDrawable)getResources().getDrawable(R.drawable.play);
@@ -347,6 +345,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 										{
 											Media.reset();
 										}
+										Handler.removeCallbacks(mUpdateTimeTask);
 					                    
 										Intent j = new Intent(getApplicationContext(),MyAudioCutterActivity.class);
 										j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -358,6 +357,11 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 							    {
 							        @Override
 							        public void onClick(DialogInterface dialog, int which) {
+							            if (Media.isPlaying())
+							            {
+							            	Glob.stopsongstop = 0;
+							            	PlayPause.setBackgroundDrawable((BitmapDrawable)getResources().getDrawable(R.drawable.pause));
+							            }
 							            dialog.cancel();
 							        }
 							    });
@@ -399,20 +403,15 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 					BitmapDrawable bg = (BitmapDrawable)getResources().getDrawable(R.drawable.play);
 					PlayPause.setBackgroundDrawable(bg);
 					
-					     File sdCard = Environment.getExternalStorageDirectory();
-		                 String dirs=sdCard.getAbsolutePath()+"/";      
-		                 // Drops the first 20 characters of the path and rebuilds it under
-		                 // external storage, so this only matches when mFilename starts with a
-		                 // 20-character prefix of that directory.
-		                 File k = new File(dirs, mFilename.substring(20,mFilename.length()));
+		                 // The row is the previewed clip itself, titled with its file name.
+		                 File k = new File(mFilename);
 		                 ContentValues values = new ContentValues();
 		                 values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-		                 values.put(MediaStore.MediaColumns.TITLE,mFilename.substring(20,mFilename.length()));
+		                 values.put(MediaStore.MediaColumns.TITLE,k.getName());
 		                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
 		                 values.put(MediaStore.MediaColumns.SIZE, k.length());
 		                 values.put(MediaStore.Audio.Media.ARTIST, "artist");
-		                 // DURATION is stored as this fixed value, not the clip's real length.
-		                 values.put(MediaStore.Audio.Media.DURATION, 230);
+		                 values.put(MediaStore.Audio.Media.DURATION, Media.getDuration());
 		                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		                 values.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -420,18 +419,26 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 
 		                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 		                 // insert can return null, for example when the path already has a media
-		                 // store row; the ringtone is then set to null.
+		                 // store row; the ringtone is then left as it was.
 		                 Uri newUri = getApplicationContext().getContentResolver().insert(uri, values);
-		                 RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+		                 if (newUri != null)
+		                 {
+		                	 RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
 
 
 
-		                 Toast.makeText(getApplicationContext(),"Set RingTone Sucessfully... ",Toast.LENGTH_SHORT).show();
+		                	 Toast.makeText(getApplicationContext(),"Set RingTone Sucessfully... ",Toast.LENGTH_SHORT).show();
+		                 }
+		                 else
+		                 {
+		                	 Toast.makeText(getApplicationContext(),"Not Set RingTone Successfully",Toast.LENGTH_SHORT).show();
+		                 }
 		                 
 		                 if (Media.isPlaying())
 						 {
 		                	 Media.reset();
 						 }
+		                 Handler.removeCallbacks(mUpdateTimeTask);
 						
 		                 Intent j = new Intent(getApplicationContext(),MyAudioCutterActivity.class);
 		                 j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -447,8 +454,8 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 				{
 					try
 					{						
-				         // Parsed from a plain path, so the URI has no scheme.
-				         Uri uri = Uri.parse(mFilename);
+				         // A file URI of the clip's path.
+				         Uri uri = Uri.fromFile(new File(mFilename));
 						
 				 		 Intent share = new Intent(Intent.ACTION_SEND);
 				 		 share.setType("audio/*");
@@ -632,6 +639,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 				{					 
 					Media.reset();
 				}	
+				Handler.removeCallbacks(mUpdateTimeTask);
 				
 		   	   Intent listmusic = new Intent(getApplicationContext(), MyAudioCutterActivity.class);
 		       listmusic.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -658,6 +666,15 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 			{
 				e.printStackTrace();
 			}
+		}
+		
+		@Override
+		protected void onDestroy()
+		{
+			// The task is removed first so it cannot run on the released player.
+			Handler.removeCallbacks(mUpdateTimeTask);
+			Media.release();
+			super.onDestroy();
 		}
 						
 }

@@ -14,7 +14,6 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -127,11 +126,12 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					try
 					{
 					 // reset is called only while playing, so a paused player is left prepared
-					 // when the screen closes.
+					 // until onDestroy releases it.
 					 if(Media.isPlaying()) 
 		 				{
 			 				Media.reset();
 		 				}
+					 Handler.removeCallbacks(mUpdateTimeTask);
 					 
 					 Intent listmusic = new Intent(getApplicationContext(),MyVideoToMP3Activity.class);
 				     // CLEAR_TOP removes any activities above an existing MyVideoToMP3Activity
@@ -260,11 +260,10 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					if (currentPosition - seekBackwardTime >= 0) {
 						// backward song
 						Media.seekTo(currentPosition - seekBackwardTime);
-						// This writes milliseconds into a bar whose range is 0 to 100, so any
-						// position over 100 ms shows the bar as full until the next timer tick
-						// rescales it.
-						SeekbarAudio.setProgress(Media
-								.getCurrentPosition());
+						// The bar's range is 0 to 100, so it takes the percentage as the timer
+						// task does.
+						SeekbarAudio.setProgress((int) (Utils.getProgressPercentage(Media
+								.getCurrentPosition(), Media.getDuration())));
 						// for formation time into string like minutes and
 						// seconds
 						LeftTime.setText(getTimeForTrackFormat(
@@ -272,8 +271,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					} else {
 						// backward to starting position
 						Media.seekTo(0);
-						// Unlike the other branch, this sets the bar in its own 0 to 100 scale,
-						// where 0 means the start.
+						// 0 on the bar's 0 to 100 scale means the start.
 						SeekbarAudio.setProgress(0);
 						LeftTime.setText(getTimeForTrackFormat(0, true));
 					}
@@ -293,8 +291,8 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					if (currentPosition + seekForwardTime <= Media.getDuration()) {
 						// forward song
 						Media.seekTo(currentPosition + seekForwardTime);
-						SeekbarAudio.setProgress(Media
-								.getCurrentPosition());
+						SeekbarAudio.setProgress((int) (Utils.getProgressPercentage(Media
+								.getCurrentPosition(), Media.getDuration())));
 						// for formation time into string like minutes and
 						// seconds
 						LeftTime.setText(getTimeForTrackFormat(
@@ -302,8 +300,8 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					} else {
 						// forward to end position
 						Media.seekTo(Media.getDuration());
-						SeekbarAudio.setProgress(Media
-								.getCurrentPosition());
+						SeekbarAudio.setProgress((int) (Utils.getProgressPercentage(Media
+								.getCurrentPosition(), Media.getDuration())));
 						LeftTime.setText(getTimeForTrackFormat(
 								Media.getDuration(), true));
 					}
@@ -322,7 +320,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					try
 					{
 						// Only the flag and icon change here; playback is not paused, so audio
-						// keeps playing while the dialog is open.
+						// keeps playing while the dialog is open, and NO sets them back.
 						Glob.stopsongstop=1;
 						
 						BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(R.drawable.play);
@@ -359,6 +357,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 						 				Media.reset();
 					 				 
 					 				}
+					  		      Handler.removeCallbacks(mUpdateTimeTask);
 								 
 								 Intent j = new Intent(getApplicationContext(),MyVideoToMP3Activity.class);
 								 j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -372,6 +371,11 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					     {
 					        public void onClick(DialogInterface dialog, int which) 
 					      {
+					            if (Media.isPlaying())
+					            {
+					            	Glob.stopsongstop = 0;
+					            	PlayPause.setBackgroundDrawable((BitmapDrawable) getResources().getDrawable(R.drawable.pause));
+					            }
 					            dialog.cancel();
 					      }
 					     });
@@ -412,26 +416,15 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 						BitmapDrawable bg = (BitmapDrawable) getResources().getDrawable(R.drawable.play);
 						PlayPause.setBackgroundDrawable(bg);
 					 
-					 // The directory path is built with a trailing "/" so that the relative name
-					 // can be appended directly.
-					 final String INTERNAL_SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
-			           
-			          // Keeps everything after the first 20 characters of mFilename and treats it
-			          // as a path relative to external storage; a name shorter than 20 characters
-			          // throws StringIndexOutOfBoundsException, and nothing in this handler
-			          // catches it.
-			          String newFileName = mFilename.substring(20,mFilename.length());
-		    		 
-		    		   File newRefreshedSoundFile = new File(INTERNAL_SDCARD, newFileName);
+		    		   // The row is the previewed file itself, titled with its file name.
+		    		   File newRefreshedSoundFile = new File(mFilename);
 		    		   ContentValues values = new ContentValues();
 		    		   values.put(MediaStore.MediaColumns.DATA, newRefreshedSoundFile.getAbsolutePath());
-		    		   values.put(MediaStore.MediaColumns.TITLE, mFilename.substring(20,mFilename.length()));
+		    		   values.put(MediaStore.MediaColumns.TITLE, newRefreshedSoundFile.getName());
 		    		   values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
-		    		   // length() returns 0 when the file at the rebuilt path does not exist.
 		    		   values.put(MediaStore.MediaColumns.SIZE, newRefreshedSoundFile.length());
 		    		   values.put(MediaStore.Audio.Media.ARTIST, "artist");
-		    		   // DURATION is a fixed 230, not the real length of the track.
-		    		   values.put(MediaStore.Audio.Media.DURATION, 230);
+		    		   values.put(MediaStore.Audio.Media.DURATION, Media.getDuration());
 		    		   values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		    		   values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		    		   values.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -439,11 +432,12 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 		    		 
 		    		   Uri uri = MediaStore.Audio.Media.getContentUriForPath(newRefreshedSoundFile.getAbsolutePath());
 		    		   // insert may return null, for example when a row for this DATA path already
-		    		   // exists; that null is then passed on as the default ringtone.
+		    		   // exists; the default ringtone is then left as it was.
 		    		   Uri newUri = getApplicationContext().getContentResolver().insert(uri, values);
-		    		   RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+		    		   if (newUri != null)
+		    			   RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
 		    		
-		    		  String  mAlertMessage="Set RingTone Sucessfully... ";
+		    		  String  mAlertMessage=newUri != null ? "Set RingTone Sucessfully... " : "Not Set RingTone Successfully";
 
 			    	      // The 0 passed here equals Toast.LENGTH_SHORT.
 			    	      Toast.makeText(getApplicationContext(),mAlertMessage, 0).show();
@@ -455,6 +449,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 	 				Media.reset();
 	 				 
 	 				}
+			    	      Handler.removeCallbacks(mUpdateTimeTask);
 				 
 	 				      Intent j = new Intent(getApplicationContext(),MyVideoToMP3Activity.class);
 	 				      j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -470,7 +465,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 				public void onClick(View v) {
 					try
 					{
-						Uri uri = Uri.parse(mFilename);
+						Uri uri = Uri.fromFile(new File(mFilename));
 						
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("audio/*");
@@ -658,6 +653,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
  				{
 	 				Media.reset();
  				}
+		    	Handler.removeCallbacks(mUpdateTimeTask);
 				 
  		        Intent listmusic = new Intent(getApplicationContext(),MyVideoToMP3Activity.class);
 				listmusic.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -683,4 +679,12 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 	}
 
 	///////////////////// Back Button Method Go To MyVideoToMP3Activity Ends /////////////////////
+
+	@Override
+	protected void onDestroy() {
+		// The timer is removed first so it cannot run on the released player.
+		Handler.removeCallbacks(mUpdateTimeTask);
+		Media.release();
+		super.onDestroy();
+	}
 }

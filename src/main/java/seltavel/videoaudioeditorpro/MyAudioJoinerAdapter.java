@@ -29,9 +29,8 @@ public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 		String filepath = getString(cursor, MediaStore.Audio.Media.DATA);
 		String filename = getString(cursor, MediaStore.Audio.Media.DISPLAY_NAME);
 		String ext;
-		// A name with no '.' makes lastIndexOf return -1 and substring throw; the outer catch then
-		// leaves this row's fields as they were last bound.
-		ext = filename.substring(filename.lastIndexOf('.'), filename.length());
+		// A name with no '.' has no extension.
+		ext = filename.lastIndexOf('.') < 0 ? "" : filename.substring(filename.lastIndexOf('.'), filename.length());
 		TextView fname = (TextView) view.findViewById(R.id.filename);
 		fname.setText(filename);
 		fname.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
@@ -54,7 +53,7 @@ public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 		
 		
 		// A new player is prepared synchronously for every bound row, only to read the duration,
-		// and is never released.
+		// and is released once it is read.
 		mp = new MediaPlayer();
 		try 
          {
@@ -85,6 +84,7 @@ public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 		// If prepare failed above, getDuration throws IllegalStateException and the outer catch
 		// silently skips the row's duration.
 		fduartion.setText(""+utils.milliSecondsToTimer(mp.getDuration()));
+		mp.release();
 		fduartion.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
 		
 		}catch (IllegalStateException  | NumberFormatException | NullPointerException e) {

@@ -7,14 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -26,12 +35,28 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayersTest extends Fixtures {
 
+	private static final List<Class<? extends Activity>> PLAYERS = Arrays.asList(MyAudioCutterPreviewActivity.class,
+			MyAudioCompressPreviewActivity.class, MyAudioConvertPreviewActivity.class, MyAudioEditorPreviewActivity.class);
+	private static final List<Class<?>> LISTS = Arrays.asList(MyAudioCutterActivity.class, MyAudioCompressActivity.class,
+			MyAudioConverterActivity.class, MyVideoToMP3Activity.class);
+	private static final String[] FOLDERS = { "AudioCutter", "AudioCompressor", "AudioConverter", "VideoToMP3" };
+	private static final List<Consumer<String>> PLAY = Arrays.asList(path -> Glob.cutaudiopath = path,
+			path -> Glob.compressaudiopath = path, path -> Glob.converteraudiopath = path, path -> Glob.convertvideotomp3 = path);
+
 	private static void tick() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	private static String text(Activity player, int id) {
 		return ((TextView) player.findViewById(id)).getText().toString();
+	}
+
+	/** Puts a 3 s song in the folder of the i-th player and gives it to that player; gives its path. */
+	private static String song(int i) throws Exception {
+		String path = put(SOUND, FOLDERS[i], "song.wav");
+		media(path, 3000);
+		PLAY.get(i).accept(path);
+		return path;
 	}
 
 	@Test
@@ -68,36 +93,57 @@ public class AudioPlayersTest extends Fixtures {
 
 	@Test
 	public void backDeleteAndRingtoneReturnEachPlayerToItsList() throws Exception {
-		List<Class<? extends Activity>> players = Arrays.asList(MyAudioCutterPreviewActivity.class,
-				MyAudioCompressPreviewActivity.class, MyAudioConvertPreviewActivity.class, MyAudioEditorPreviewActivity.class);
-		List<Class<?>> lists = Arrays.asList(MyAudioCutterActivity.class, MyAudioCompressActivity.class,
-				MyAudioConverterActivity.class, MyVideoToMP3Activity.class);
-		String[] folders = { "AudioCutter", "AudioCompressor", "AudioConverter", "VideoToMP3" };
-		List<Consumer<String>> play = Arrays.asList(path -> Glob.cutaudiopath = path, path -> Glob.compressaudiopath = path,
-				path -> Glob.converteraudiopath = path, path -> Glob.convertvideotomp3 = path);
-		for (int i = 0; i < players.size(); i++) {
-			String path = put(SOUND, folders[i], "song.wav");
-			media(path, 3000);
-			play.get(i).accept(path);
-			String list = lists.get(i).getName();
+		for (int i = 0; i < PLAYERS.size(); i++) {
+			String path = song(i);
+			String list = LISTS.get(i).getName();
 
-			Activity player = start(players.get(i));
+			Activity player = start(PLAYERS.get(i));
 			click(player, R.id.btnback);
 			assertEquals(list, shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(player.isFinishing());
 
-			player = start(players.get(i));
+			player = start(PLAYERS.get(i));
 			Settings.System.putString(player.getContentResolver(), Settings.System.RINGTONE, null);
 			click(player, R.id.btnsetringtone);
-			assertTrue(Settings.System.getString(player.getContentResolver(), Settings.System.RINGTONE)
-					.startsWith("content://media/"));
+			String ringtone = Settings.System.getString(player.getContentResolver(), Settings.System.RINGTONE);
+			assertTrue(ringtone.startsWith("content://media/"));
+			try (Cursor row = player.getContentResolver().query(Uri.parse(ringtone), null, null, null, null)) {
+				assertTrue(row.moveToFirst());
+				assertEquals(path, row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+			}
 			assertEquals(list, shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 
-			player = start(players.get(i));
+			player = start(PLAYERS.get(i));
 			click(player, R.id.btndelete);
 			press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 			assertFalse(new File(path).exists());
 			assertEquals(list, shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void leavingWhilePlayingStopsTheTimerAndTheEndReleasesThePlayer() throws Exception {
+		for (int i = 0; i < PLAYERS.size(); i++) {
+			song(i);
+			Glob.stopsongstop = 0;
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(PLAYERS.get(i)).setup();
+			MediaPlayer media = ReflectionHelpers.getField(screen.get(), "Media");
+			click(screen.get(), R.id.btnback);
+			tick();
+			assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(media).getState());
+			screen.pause().stop().destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+		}
+	}
+
+	@Test
+	public void eachPlayerSharesItsFileByAFileUri() throws Exception {
+		for (int i = 0; i < PLAYERS.size(); i++) {
+			String path = song(i);
+			Activity player = start(PLAYERS.get(i));
+			click(player, R.id.btnshare);
+			Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Uri.fromFile(new File(path)), share.getParcelableExtra(Intent.EXTRA_STREAM));
 		}
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -56,6 +59,8 @@ public class ListsTest extends Fixtures {
 			View row = onlyRow(list);
 			String size = Math.round(new File(path).length() / 1024.0 * 100) / 100.0 + " KB";
 			assertEquals("tone.wav\n" + size + "\n0:03\n", words(row));
+			MediaPlayer lengthReader = ReflectionHelpers.getField(((ListView) list.findViewById(R.id.list)).getAdapter(), "mp");
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(lengthReader).getState());
 			assertEquals(players[i] == null ? null : players[i].getName(), tap(list, row));
 			assertEquals(players[i] == null ? null : path, played.get(i).get());
 		}
