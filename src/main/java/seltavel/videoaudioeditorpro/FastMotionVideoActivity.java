@@ -607,7 +607,7 @@ public class FastMotionVideoActivity extends Activity
 			File filenamepath = new File(mFilename);
 			// The extension is the name's part from its last dot, ".mp4" or ".webm"; a name with
 			// no dot has none.
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
@@ -672,7 +672,7 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 2) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
@@ -728,7 +728,7 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 3) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
@@ -784,7 +784,7 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 4) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
  		   	 SlowVideoFilepath.mkdirs();
@@ -840,7 +840,7 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 5) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
@@ -895,7 +895,7 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 6) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
@@ -951,7 +951,7 @@ public class FastMotionVideoActivity extends Activity
 		} else if (Glob.FastVideo == 7) {
 			
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
@@ -1006,7 +1006,7 @@ public class FastMotionVideoActivity extends Activity
 		
 		}else {
 			File filenamepath = new File(mFilename);
-			filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
 	 		   	 SlowVideoFilepath.mkdirs();
@@ -1230,8 +1230,7 @@ public class FastMotionVideoActivity extends Activity
 	        		progressBar.dismiss();
 	        		if (running && !status.equals("Transcoding Status: Finished OK")) {
 	        			Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
-	        		}
-	        		if (running && status.equals("Transcoding Status: Finished OK")) {
+	        		} else if (running) {
 	        
 				 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 	 	        

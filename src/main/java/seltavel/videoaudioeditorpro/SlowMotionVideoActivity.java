@@ -410,8 +410,7 @@ public class SlowMotionVideoActivity extends Activity{
 					progressBar.dismiss();
 					if (running && !status.equals("Transcoding Status: Finished OK")) {
 						Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
-					}
-					if (running && status.equals("Transcoding Status: Finished OK")) {
+					} else if (running) {
 					// The media scanner broadcast is what makes the new file appear in gallery
 					// apps.
 					Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -617,7 +616,7 @@ private void runTranscodingUsingLoader() {
 		 File filenamepath=new File(mFilename);
 		  // The extension is the source name's part from its last dot: "clip.mp4" gives ".mp4",
 		  // "clip.webm" ".webm", and a name with no dot has none.
-		  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+		  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 		  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 		  SlowVideoFilepath.mkdirs();
 		  // The output name is the text the user typed plus the source extension: typing "slow"
@@ -687,7 +686,7 @@ private void runTranscodingUsingLoader() {
 		  else if (Glob.Slowvideo==2) {
 			
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
@@ -738,7 +737,7 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==3) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
@@ -789,7 +788,7 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==4) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
@@ -840,7 +839,7 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==5) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
@@ -891,7 +890,7 @@ private void runTranscodingUsingLoader() {
 	
 		  else if (Glob.Slowvideo==6) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
@@ -942,7 +941,7 @@ private void runTranscodingUsingLoader() {
 		  
 		  else if (Glob.Slowvideo==7) {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
@@ -992,7 +991,7 @@ private void runTranscodingUsingLoader() {
 			}
 		else {
 			  File filenamepath=new File(mFilename);
-			  filenameextesio=filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length() : filenamepath.getName().lastIndexOf('.'));
+			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
 			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;

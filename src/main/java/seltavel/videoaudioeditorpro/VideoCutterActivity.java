@@ -549,9 +549,8 @@ public class VideoCutterActivity extends Activity {
 			File filenamepath = new File(Glob.mainvideopath);
 			// The source name's part from its last dot is taken as the extension, for example
 			// ".mp4"; a name with no dot has none.
-			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
-							: filenamepath.getName().lastIndexOf('.'));
+			filenameextesio = filenamepath.getName().lastIndexOf('.') < 0 ? ""
+					: filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 
 			CutVideoFilepath = new File("/sdcard/VideoEditor/VideoCutter");
 			CutVideoFilepath.mkdirs();
@@ -603,9 +602,8 @@ public class VideoCutterActivity extends Activity {
 		else if (Glob.videocutter == 2) {
 
 			File filenamepath = new File(Glob.mainvideopath);
-			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
-							: filenamepath.getName().lastIndexOf('.'));
+			filenameextesio = filenamepath.getName().lastIndexOf('.') < 0 ? ""
+					: filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 
 			CutVideoFilepath = new File("/sdcard/VideoEditor/VideoCutter");
 			CutVideoFilepath.mkdirs();
@@ -649,9 +647,8 @@ public class VideoCutterActivity extends Activity {
 			});
 		} else {
 			File filenamepath = new File(Glob.mainvideopath);
-			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
-							: filenamepath.getName().lastIndexOf('.'));
+			filenameextesio = filenamepath.getName().lastIndexOf('.') < 0 ? ""
+					: filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 
 			CutVideoFilepath = new File("/sdcard/VideoEditor/VideoCutter");
 			CutVideoFilepath.mkdirs();
@@ -876,8 +873,7 @@ public class VideoCutterActivity extends Activity {
 					progressBar.dismiss();
 					if (running && !status.equals("Transcoding Status: Finished OK")) {
 						Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
-					}
-					if (running && status.equals("Transcoding Status: Finished OK")) {
+					} else if (running) {
 
 					// Ask the media scanner to index the new file
 					Intent mediaScanIntent = new Intent(

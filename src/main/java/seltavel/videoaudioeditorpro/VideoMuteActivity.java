@@ -485,9 +485,8 @@ public class VideoMuteActivity extends Activity {
 			File filenamepath = new File(mFilename);
 			// The extension is the file name's part from its last dot, so "clip.mp4" gives ".mp4"
 			// and "clip.ts" ".ts"; a name with no dot has none.
-			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
-							: filenamepath.getName().lastIndexOf('.'));
+			filenameextesio = filenamepath.getName().lastIndexOf('.') < 0 ? ""
+					: filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			// The output folder is created on each run. mkdirs does nothing if it already exists.
 			VideoMuteFilepath = new File("/sdcard/VideoEditor/VideoMute");
 			VideoMuteFilepath.mkdirs();
@@ -538,9 +537,8 @@ public class VideoMuteActivity extends Activity {
 
 		} else if (Glob.videomute == 2) {
 			File filenamepath = new File(mFilename);
-			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
-							: filenamepath.getName().lastIndexOf('.'));
+			filenameextesio = filenamepath.getName().lastIndexOf('.') < 0 ? ""
+					: filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			VideoMuteFilepath = new File("/sdcard/VideoEditor/VideoMute");
 			VideoMuteFilepath.mkdirs();
 			PassVideoMuteFilepath = VideoMuteFilepath.getAbsolutePath() + "/"
@@ -584,9 +582,8 @@ public class VideoMuteActivity extends Activity {
 
 		} else {
 			File filenamepath = new File(mFilename);
-			filenameextesio = filenamepath.getName().substring(
-					filenamepath.getName().lastIndexOf('.') < 0 ? filenamepath.getName().length()
-							: filenamepath.getName().lastIndexOf('.'));
+			filenameextesio = filenamepath.getName().lastIndexOf('.') < 0 ? ""
+					: filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			VideoMuteFilepath = new File("/sdcard/VideoEditor/VideoMute");
 			VideoMuteFilepath.mkdirs();
 			PassVideoMuteFilepath = VideoMuteFilepath.getAbsolutePath() + "/"
@@ -792,8 +789,7 @@ public class VideoMuteActivity extends Activity {
 				progressBar.dismiss();
 				if (running && !status.equals("Transcoding Status: Finished OK")) {
 					Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
-				}
-				if (running && status.equals("Transcoding Status: Finished OK")) {
+				} else if (running) {
 				Intent 	mediaScanIntent = new Intent(
 				        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				// The media scan broadcast makes the new file visible to gallery apps without
