@@ -532,16 +532,16 @@ public class FastMotionVideoActivity extends Activity
 		    	PopupWindow popupWindow = new PopupWindow(this);
 		        
 		    	
-		    	ListView listViewDogs = new ListView(this); 
+		    	ListView listViewMenu = new ListView(this); 
 
 		    	
 
 		    	// set our adapter and pass our pop up window contents
-		    	listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
+		    	listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
 
 
 		    	// set the item click listener
-		    	listViewDogs.setOnItemClickListener(new FastMotionVideoMenuInOutOnItemClickListener());
+		    	listViewMenu.setOnItemClickListener(new FastMotionVideoMenuInOutOnItemClickListener());
 
 		    	// some other visual settings
 		    	popupWindow.setFocusable(true);
@@ -551,15 +551,15 @@ public class FastMotionVideoActivity extends Activity
 		    	
 
 		    	// set the list view as pop up window content
-		    	popupWindow.setContentView(listViewDogs);
+		    	popupWindow.setContentView(listViewMenu);
 
 		    return popupWindow;
 		    
 		    }
-		    private ArrayAdapter<String> MenuAdapter(String dogsArray[]) {
+		    private ArrayAdapter<String> MenuAdapter(String menuArray[]) {
 
 		        // setup our adapter
-		        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, dogsArray) {
+		        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, menuArray) {
 
 		          @Override
 		          public View getView(int position, View convertView, ViewGroup parent) {

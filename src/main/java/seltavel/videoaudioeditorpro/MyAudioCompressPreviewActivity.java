@@ -677,23 +677,23 @@ try	{
  	{
 		PopupWindow popupWindow = new PopupWindow(this);
 	
-		ListView listViewDogs = new ListView(this);
+		ListView listViewMenu = new ListView(this);
 	
-		listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
+		listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
 	
-		listViewDogs.setOnItemClickListener(new MyAudioCompressPreviewMenuInOutOnItemClickListener());
+		listViewMenu.setOnItemClickListener(new MyAudioCompressPreviewMenuInOutOnItemClickListener());
 	
 		popupWindow.setFocusable(true);
 		popupWindow.setWidth(250);
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
 	
-		popupWindow.setContentView(listViewDogs);
+		popupWindow.setContentView(listViewMenu);
 		return popupWindow;
 	}	
 	
-	private ArrayAdapter<String> MenuAdapter(String[] dogsArray)
+	private ArrayAdapter<String> MenuAdapter(String[] menuArray)
  	{
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,dogsArray)
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,menuArray)
 		{
 			public View getView(int position, View convertView,ViewGroup parent)
 			{

@@ -595,24 +595,24 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 	        // initialize a pop up window type
 	        PopupWindow popupWindow = new PopupWindow(this);
 	        // the drop down list is a list view
-	        ListView listViewDogs = new ListView(this);
+	        ListView listViewMenu = new ListView(this);
 	        // set our adapter and pass our pop up window contents
-	        listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
+	        listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
 	        // set the item click listener
-	        listViewDogs.setOnItemClickListener(new MyAudioConvertPreviewMenuInOutOnItemClickListener());
+	        listViewMenu.setOnItemClickListener(new MyAudioConvertPreviewMenuInOutOnItemClickListener());
 	        // some other visual settings for popup window
 	        popupWindow.setFocusable(true);
 	        popupWindow.setWidth(250);
 	        popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 	        // set the list view as pop up window content
-	        popupWindow.setContentView(listViewDogs);
+	        popupWindow.setContentView(listViewMenu);
 	        
 	        return popupWindow;
 	    }
 	    
-	    private ArrayAdapter<String> MenuAdapter(String dogsArray[]) {
+	    private ArrayAdapter<String> MenuAdapter(String menuArray[]) {
 
-	        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, dogsArray) {
+	        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, menuArray) {
 	            @Override
 	            public View getView(int position, View convertView, ViewGroup parent) {
 	                // setting the ID and text for every items in the list

@@ -592,22 +592,22 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 	public PopupWindow PopupMenuWindow() 
 	{
 		PopupWindow popupWindow = new PopupWindow(this);
-		ListView listViewDogs = new ListView(this);
-		listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
-		listViewDogs.setOnItemClickListener(new MyAudioCutterPreviewMenuInOutOnItemClickListener());
+		ListView listViewMenu = new ListView(this);
+		listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
+		listViewMenu.setOnItemClickListener(new MyAudioCutterPreviewMenuInOutOnItemClickListener());
 		// Focusable lets a tap outside or the back key close the popup.
 		popupWindow.setFocusable(true);
 		// Width in pixels, not dp.
 		popupWindow.setWidth(250);
 		popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-		popupWindow.setContentView(listViewDogs);
+		popupWindow.setContentView(listViewMenu);
 		return popupWindow;
 	}
 
-		private ArrayAdapter<String> MenuAdapter(final String[] dogsArray) 
+		private ArrayAdapter<String> MenuAdapter(final String[] menuArray) 
 		{
 			
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,dogsArray) 
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,menuArray) 
 			{
 			@Override
 			public View getView(int position, View convertView,ViewGroup parent)

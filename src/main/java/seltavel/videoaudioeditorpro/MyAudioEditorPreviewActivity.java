@@ -601,20 +601,20 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 	public PopupWindow PopupMenuWindow() {
 
 		PopupWindow popupWindow = new PopupWindow(this);
-		ListView listViewDogs = new ListView(this);
-		listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
-		listViewDogs.setOnItemClickListener(new MyAudioEditorPreviewMenuInOutOnItemClickListener());
+		ListView listViewMenu = new ListView(this);
+		listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
+		listViewMenu.setOnItemClickListener(new MyAudioEditorPreviewMenuInOutOnItemClickListener());
 		// A focusable popup takes the touch input and closes when the user taps outside it.
 		popupWindow.setFocusable(true);
 		// The width of 250 is in raw pixels, not dp, so it looks narrower on dense screens.
 		popupWindow.setWidth(250);
 		popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-		popupWindow.setContentView(listViewDogs); 
+		popupWindow.setContentView(listViewMenu); 
 
 		return popupWindow;
 	}
-	private ArrayAdapter<String> MenuAdapter(String[] dogsArray) {
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, dogsArray) {
+	private ArrayAdapter<String> MenuAdapter(String[] menuArray) {
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, menuArray) {
 
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

@@ -779,11 +779,11 @@ public class MyVideoEditorPreviewActivity extends Activity {
 
 		PopupWindow popupWindow = new PopupWindow(this);
 
-		final ListView listViewDogs = new ListView(this);
+		final ListView listViewMenu = new ListView(this);
 
-		listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
+		listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
 
-		listViewDogs
+		listViewMenu
 				.setOnItemClickListener(new MyVideoEditorPreViewMenuInOutOnItemClickListener());
 
 		popupWindow.setFocusable(true);
@@ -792,15 +792,15 @@ public class MyVideoEditorPreviewActivity extends Activity {
 		popupWindow.setWidth(250);
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
 
-		popupWindow.setContentView(listViewDogs);
+		popupWindow.setContentView(listViewMenu);
 
 		return popupWindow;
 	}
 
-	private ArrayAdapter<String> MenuAdapter(String dogsArray[]) {
+	private ArrayAdapter<String> MenuAdapter(String menuArray[]) {
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_list_item_1, dogsArray) {
+				android.R.layout.simple_list_item_1, menuArray) {
 
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

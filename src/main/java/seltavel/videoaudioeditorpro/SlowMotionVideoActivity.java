@@ -549,17 +549,17 @@ public PopupWindow PopupMenuWindow(){
 		PopupWindow popupWindow = new PopupWindow(SlowMotionVideoActivity.this);
 
 		// the drop down list is a list view
-		ListView listViewDogs = new ListView(SlowMotionVideoActivity.this);
+		ListView listViewMenu = new ListView(SlowMotionVideoActivity.this);
 
 		
 		// set our adapter and pass our pop up window contents
 		
 		
-		listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
+		listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
 
 		// set the item click listener
 		
-		listViewDogs.setOnItemClickListener(new SlowMotionVideoMenuInOutOnItemClickListener());
+		listViewMenu.setOnItemClickListener(new SlowMotionVideoMenuInOutOnItemClickListener());
 
 		
 		// some other visual settings
@@ -568,15 +568,15 @@ public PopupWindow PopupMenuWindow(){
 		popupWindow.setWidth(250);
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);		
 		// set the list view as pop up window content
-		popupWindow.setContentView(listViewDogs);		
+		popupWindow.setContentView(listViewMenu);		
 		return popupWindow;
 		
 	}
 
 	
-	private ArrayAdapter<String>  MenuAdapter(String dogsArray[]) {
+	private ArrayAdapter<String>  MenuAdapter(String menuArray[]) {
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, dogsArray) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, menuArray) {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -487,13 +487,13 @@ public class VideoCutterActivity extends Activity {
 		PopupWindow popupWindow = new PopupWindow(this);
 
 		// the drop down list is a list view
-		ListView listViewDogs = new ListView(this);
+		ListView listViewMenu = new ListView(this);
 
 		// set our adapter and pass our pop up window contents
-		listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
+		listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
 
 		// set the item click listener
-		listViewDogs
+		listViewMenu
 				.setOnItemClickListener(new VideoCutterMenuInOutOnItemClickListener());
 
 		// some other visual settings for popup window
@@ -502,15 +502,15 @@ public class VideoCutterActivity extends Activity {
 		popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
 
 		// set the list view as pop up window content
-		popupWindow.setContentView(listViewDogs);
+		popupWindow.setContentView(listViewMenu);
 		return popupWindow;
 	}
 
 	@SuppressWarnings({ "unused", "null" })
-	private ArrayAdapter<String> MenuAdapter(String[] dogsArray) {
+	private ArrayAdapter<String> MenuAdapter(String[] menuArray) {
 		ArrayAdapter<String> adapter = null;
 		adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_list_item_1, dogsArray) {
+				android.R.layout.simple_list_item_1, menuArray) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {
 				// Each menu entry must have the form "text::id". An entry without "::" makes

@@ -428,22 +428,22 @@ public class VideoMuteActivity extends Activity {
 	public PopupWindow PopupMenuWindow() {
 		PopupWindow popupWindow = new PopupWindow(this);
 
-		ListView listViewDogs = new ListView(this);
-		listViewDogs.setAdapter(MenuAdapter(MenuPopUpContents));
-		listViewDogs
+		ListView listViewMenu = new ListView(this);
+		listViewMenu.setAdapter(MenuAdapter(MenuPopUpContents));
+		listViewMenu
 				.setOnItemClickListener(new VideoMuteMenuInOutOnItemClickListener());
 
 		popupWindow.setFocusable(true);
 		// The width is a fixed 250 px, and the height follows the list.
 		popupWindow.setWidth(250);
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		popupWindow.setContentView(listViewDogs);
+		popupWindow.setContentView(listViewMenu);
 		return popupWindow;
 	}
 
-	private ArrayAdapter<String> MenuAdapter(String[] dogsArray) {
+	private ArrayAdapter<String> MenuAdapter(String[] menuArray) {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_list_item_1, dogsArray) {
+				android.R.layout.simple_list_item_1, menuArray) {
 			@Override
 			public View getView(int position, View convertView,
 					android.view.ViewGroup parent) {
