@@ -73,8 +73,8 @@ public class FastMotionVideoActivity extends Activity
     private static int NOTIFICATION_ID = 0;
 	String mFilename;
 	 private static final int SELECT_VIDEO = 1;
-	File SlowVideoFilepath;
-	String PassSlowVideFilepath,filenameextesio;
+	File FastVideoFilepath;
+	String PassFastVideoFilepath,filenameextesio;
 	
 	
 	/**** External library START ****/
@@ -608,18 +608,18 @@ public class FastMotionVideoActivity extends Activity
 			// The extension is the name's part from its last dot, ".mp4" or ".webm"; a name with
 			// no dot has none.
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
-	 		   	 SlowVideoFilepath.mkdirs();
+	 		   	 FastVideoFilepath.mkdirs();
 		// The output name is the user's text plus the input's extension; the -y flag below
 		// silently overwrites an existing file with the same name.
-		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+		PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        // The audio is sped up by the same N as the video, so their lengths match. atempo
 	        // accepts at most 2.0 per filter instance, so higher speeds chain several.
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=1.0*PTS[v];[0:a]atempo=1.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -673,14 +673,14 @@ public class FastMotionVideoActivity extends Activity
 			
 			File filenamepath = new File(mFilename);
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
-	 		   	 SlowVideoFilepath.mkdirs();
-		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+	 		   	 FastVideoFilepath.mkdirs();
+		PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -730,14 +730,14 @@ public class FastMotionVideoActivity extends Activity
 			File filenamepath = new File(mFilename);
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			 
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
- 		   	 SlowVideoFilepath.mkdirs();
- 		 PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+ 		   	 FastVideoFilepath.mkdirs();
+ 		 PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=0.3333*PTS[v];[0:a]atempo=2.0,atempo=1.5[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -785,14 +785,14 @@ public class FastMotionVideoActivity extends Activity
 			
 			File filenamepath = new File(mFilename);
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
- 		   	 SlowVideoFilepath.mkdirs();
-		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+ 		   	 FastVideoFilepath.mkdirs();
+		PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=0.25*PTS[v];[0:a]atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -841,14 +841,14 @@ public class FastMotionVideoActivity extends Activity
 			
 			File filenamepath = new File(mFilename);
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
-	 		   	 SlowVideoFilepath.mkdirs();
-		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+	 		   	 FastVideoFilepath.mkdirs();
+		PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=0.2*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=1.25[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -896,14 +896,14 @@ public class FastMotionVideoActivity extends Activity
 			
 			File filenamepath = new File(mFilename);
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
-	 		   	 SlowVideoFilepath.mkdirs();
-		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+	 		   	 FastVideoFilepath.mkdirs();
+		PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=0.1667*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=1.5[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -952,14 +952,14 @@ public class FastMotionVideoActivity extends Activity
 			
 			File filenamepath = new File(mFilename);
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
-	 		   	 SlowVideoFilepath.mkdirs();
-		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+	 		   	 FastVideoFilepath.mkdirs();
+		PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=0.1428*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=1.75[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -1007,14 +1007,14 @@ public class FastMotionVideoActivity extends Activity
 		}else {
 			File filenamepath = new File(mFilename);
 			filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
-			 SlowVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
+			 FastVideoFilepath= new File("/sdcard/VideoEditor/FastVideoMaker");
  		   	 
-	 		   	 SlowVideoFilepath.mkdirs();
-		PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+	 		   	 FastVideoFilepath.mkdirs();
+		PassFastVideoFilepath=FastVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 	        
 	        String[] complexCommand = {"ffmpeg", "-y", "-i", mFilename, "-strict", "experimental", "-filter_complex",
 	        		"[0:v]setpts=0.125*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]", "-b", "2097k", "-r",
-	        		"60", "-vcodec", "mpeg4", PassSlowVideFilepath};
+	        		"60", "-vcodec", "mpeg4", PassFastVideoFilepath};
 		       vk = new LoadJNI();
 		      
 		      try {
@@ -1234,7 +1234,7 @@ public class FastMotionVideoActivity extends Activity
 	        
 				 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 	 	        
-	 	        	File f = new File(PassSlowVideFilepath);
+	 	        	File f = new File(PassFastVideoFilepath);
 	 	        	Uri contentUri = Uri.fromFile(f);
 	 	        	mediaScanIntent.setData(contentUri);
 	 	        	getApplicationContext().sendBroadcast(mediaScanIntent);
@@ -1242,14 +1242,14 @@ public class FastMotionVideoActivity extends Activity
 					TextView alterdialogtextview =  new TextView(getApplicationContext());
 					
 					builder.setTitle("Save File Location");
-					alterdialogtextview.setText("Success!,New Fast Video Maker path :"+PassSlowVideFilepath);
+					alterdialogtextview.setText("Success!,New Fast Video Maker path :"+PassFastVideoFilepath);
 					alterdialogtextview.setTextSize(20);
 					alterdialogtextview.setTextColor(Color.BLACK);
 					builder.setView(alterdialogtextview);
 						builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 						@SuppressWarnings("deprecation")
 						public void onClick(DialogInterface dialog, int whichButton) {
-							Glob.videoname=PassSlowVideFilepath;
+							Glob.videoname=PassFastVideoFilepath;
 							Intent j = new Intent(getApplicationContext(), MyVideoEditorPreviewActivity.class);
 					        j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					        startActivity(j);

@@ -72,7 +72,7 @@ public class SlowMotionVideoActivity extends Activity{
 	NotificationManager mNotifyManager;
 	private static int NOTIFICATION_ID = 0;
 	
-	String PassSlowVideFilepath;
+	String PassSlowVideoFilepath;
 	String mFilename;
 	private final static int SELECT_VIDEO = 1;
 	SeekBar SeekbarVideo;
@@ -414,7 +414,7 @@ public class SlowMotionVideoActivity extends Activity{
 					// The media scanner broadcast is what makes the new file appear in gallery
 					// apps.
 					Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-					  File f = new File(PassSlowVideFilepath);
+					  File f = new File(PassSlowVideoFilepath);
 					  Uri contentUri = Uri.fromFile(f); 
 					  mediaScanIntent.setData(contentUri);
 					  getApplicationContext().sendBroadcast(mediaScanIntent);
@@ -423,7 +423,7 @@ public class SlowMotionVideoActivity extends Activity{
 					TextView alterdialogtextview = new TextView(
 							getApplicationContext());
 					builder.setTitle("Save File Location");
-					alterdialogtextview.setText("Success!,New Slow Video Maker path :" + PassSlowVideFilepath);
+					alterdialogtextview.setText("Success!,New Slow Video Maker path :" + PassSlowVideoFilepath);
 					alterdialogtextview.setTextSize(20);
 					alterdialogtextview.setTextColor(Color.BLACK);
 					builder.setView(alterdialogtextview);
@@ -437,7 +437,7 @@ public class SlowMotionVideoActivity extends Activity{
 									
 									// The result path is handed to the preview screen through the
 									// shared Glob field before that screen starts.
-									Glob.videoname=PassSlowVideFilepath;
+									Glob.videoname=PassSlowVideoFilepath;
 									
 									Intent j=new Intent(getApplicationContext(),MyVideoEditorPreviewActivity.class);		
 									j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -622,14 +622,14 @@ private void runTranscodingUsingLoader() {
 		  // The output name is the text the user typed plus the source extension: typing "slow"
 		  // for "clip.mp4" gives ".../SlowVideoMaker/slow.mp4". Because of "-y", reusing a name
 		  // replaces the earlier file.
-		  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+		  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 		  
 			
 			// Branch N stretches the video's timestamps N times (setpts=PTS*N) and the audio to
 			// 1/N of its tempo (atempo takes at least 0.5, so lower tempos chain several), and
 			// both filtered streams are mapped into the output. The "-y" flag lets a file with the same name be overwritten without a
 			// prompt.
-			String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=1.0[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+			String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=1.0[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 			
 			vk = new LoadJNI();
 			try {
@@ -689,9 +689,9 @@ private void runTranscodingUsingLoader() {
 			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
-			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+			  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*2[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*2[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -740,9 +740,9 @@ private void runTranscodingUsingLoader() {
 			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
-			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+			  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*3[v];[0:a]atempo=0.5,atempo=0.6667[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*3[v];[0:a]atempo=0.5,atempo=0.6667[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -791,9 +791,9 @@ private void runTranscodingUsingLoader() {
 			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
-			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+			  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*4[v];[0:a]atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*4[v];[0:a]atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -842,9 +842,9 @@ private void runTranscodingUsingLoader() {
 			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
-			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+			  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*5[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.8[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*5[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.8[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -893,9 +893,9 @@ private void runTranscodingUsingLoader() {
 			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
-			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+			  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*6[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.6667[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*6[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.6667[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -944,9 +944,9 @@ private void runTranscodingUsingLoader() {
 			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
-			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+			  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*7[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5714[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*7[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5714[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 				
 				vk = new LoadJNI();
 				try {
@@ -994,9 +994,9 @@ private void runTranscodingUsingLoader() {
 			  filenameextesio=filenamepath.getName().lastIndexOf('.') < 0 ? "" : filenamepath.getName().substring(filenamepath.getName().lastIndexOf('.'));
 			  SlowVideoFilepath=new File("/sdcard/VideoEditor/SlowVideoMaker");
 			  SlowVideoFilepath.mkdirs();
-			  PassSlowVideFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
+			  PassSlowVideoFilepath=SlowVideoFilepath.getAbsolutePath()+"/"+EdittextFilename+filenameextesio;
 			  
-				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*8[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideFilepath};
+				String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*8[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 				
 				vk = new LoadJNI();
 				try {
