@@ -300,7 +300,7 @@ public class FastMotionVideoActivity extends Activity
     					tvMessage.setTextSize(20);
     					final EditText etInput = new EditText(FastMotionVideoActivity.this);
     					etInput.setSingleLine();
-    					layout.setOrientation(1);
+    					layout.setOrientation(LinearLayout.VERTICAL);
     				    layout.addView(tvMessage);
     				    layout.addView(etInput);
     				    alert.setTitle("Fast Video Maker");

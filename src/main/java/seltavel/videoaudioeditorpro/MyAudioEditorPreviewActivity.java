@@ -439,8 +439,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 		    		
 		    		  String  mAlertMessage=newUri != null ? "Set RingTone Sucessfully... " : "Not Set RingTone Successfully";
 
-			    	      // The 0 passed here equals Toast.LENGTH_SHORT.
-			    	      Toast.makeText(getApplicationContext(),mAlertMessage, 0).show();
+			    	      Toast.makeText(getApplicationContext(),mAlertMessage, Toast.LENGTH_SHORT).show();
 					 
 			    	      
 			    	      if(Media.isPlaying()) 

@@ -285,7 +285,7 @@ public class SlowMotionVideoActivity extends Activity{
 		              tvMessage.setTextSize(20);
 		              final EditText etInput = new EditText(SlowMotionVideoActivity.this); 
 		              etInput.setSingleLine();
-		              layout.setOrientation(1);
+		              layout.setOrientation(LinearLayout.VERTICAL);
 		              layout.addView(tvMessage);
 		              layout.addView(etInput);
 		              alert.setTitle("Slow Video Maker");
@@ -329,7 +329,7 @@ public class SlowMotionVideoActivity extends Activity{
 				                    dialog.cancel();
 				                    runTranscoding();
 								}else{
-									Toast.makeText(getApplicationContext(), "Out of Memory!......", 0).show();
+									Toast.makeText(getApplicationContext(), "Out of Memory!......", Toast.LENGTH_SHORT).show();
 									dialog.cancel();
 								}
 		            			 

@@ -841,7 +841,7 @@ public class VideoCutterActivity extends Activity {
 		try {
 			Intent intent = new Intent(getApplicationContext(),
 					VideoEditorActivity.class);
-			intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			finish();
 		} catch (NumberFormatException e) {
@@ -904,7 +904,7 @@ public class VideoCutterActivity extends Activity {
 											getApplicationContext(),
 											MyVideoEditorPreviewActivity.class);
 									Glob.videoname = PassCutVideoFilepath;
-									intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+									intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									startActivity(intent);
 									finish();
 								}

@@ -473,9 +473,9 @@ public class VideoMuteActivity extends Activity {
 
 		// For reduce power consumption with CPU deactivation
 		PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-		// Level 1 is a partial wake lock, which keeps the CPU running while the screen may turn
-		// off. The finally block below releases it on every path.
-		WakeLock wl = pm.newWakeLock(1, "VK_LOCK");
+		// A partial wake lock keeps the CPU running while the screen may turn off. The finally
+		// block below releases it on every path.
+		WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
 		wl.acquire();
 		commandValidationFailedFlag = false;
 
