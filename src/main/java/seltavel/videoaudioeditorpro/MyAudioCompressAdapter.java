@@ -34,9 +34,6 @@ public class MyAudioCompressAdapter extends ResourceCursorAdapter
 			String filepath = getString(cursor, MediaStore.Video.Media.DATA);
 			String fileName = getString(cursor, MediaStore.Video.Media.DISPLAY_NAME);
 
-			// A name with no '.' has no extension.
-			String extension = fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.'),fileName.length());
-
 			TextView f = (TextView) view.findViewById(R.id.filename);
 			f.setText(fileName);
 
@@ -86,7 +83,7 @@ public class MyAudioCompressAdapter extends ResourceCursorAdapter
 			f = (TextView) view.findViewById(R.id.fileduartion);
 			// If prepare() failed above, getDuration() may throw IllegalStateException, which the
 			// outer catch absorbs, leaving the duration field unset.
-			f.setText(""+utils.milliSecondsToTimer(mp.getDuration()));
+			f.setText(utils.milliSecondsToTimer(mp.getDuration()));
 			mp.release();
 			f.setTypeface(type);
 

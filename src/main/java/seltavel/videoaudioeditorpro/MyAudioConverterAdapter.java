@@ -31,9 +31,6 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 
 			String fileName = getString(c, MediaStore.Files.FileColumns.DISPLAY_NAME);
 
-			// A display name without a '.' has no extension.
-			String extension = fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.'), fileName.length());
-
 			TextView filetitle = (TextView) v.findViewById(R.id.filename);
 			filetitle.setText(fileName);
 			Typeface type = Typeface.createFromAsset(w.getAssets(),"euphemia.ttf");
@@ -48,15 +45,13 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 			if(kb >1024)
 			{
 				TextView filetitle1 = (TextView) v.findViewById(R.id.filesize);
-				double kb5 = Math.round((mb) * 100) / 100.0;
-				filetitle1.setText(kb5+" MB");
+				filetitle1.setText(Math.round(mb * 100) / 100.0 + " MB");
 				filetitle1.setTypeface(type);
 			}
 			else
 			{
 				TextView filetitle1 = (TextView) v.findViewById(R.id.filesize);
-				double kb6 = Math.round((kb) * 100) / 100.0;
-				filetitle1.setText(kb6+" KB");
+				filetitle1.setText(Math.round(kb * 100) / 100.0 + " KB");
 				filetitle1.setTypeface(type);
 			}
 
@@ -81,7 +76,7 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 			TextView path = (TextView) v.findViewById(R.id.fileduartion);
 			// If prepare failed, getDuration may throw; the outer catch ignores that and the
 			// duration label is left as it was.
-			path.setText(""+ utils.milliSecondsToTimer(mp.getDuration()));
+			path.setText(utils.milliSecondsToTimer(mp.getDuration()));
 			mp.release();
 			path.setTypeface(type);
 		}

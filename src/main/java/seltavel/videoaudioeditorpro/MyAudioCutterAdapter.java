@@ -29,9 +29,6 @@ private Utilities utils;
 		{
 			String filepath = getString(cursor, MediaStore.Audio.AudioColumns.DATA);
 			String fileName = getString(cursor, MediaStore.Audio.AudioColumns.DISPLAY_NAME);
-			int     lastdot = fileName.lastIndexOf('.');
-			// Includes the dot itself, e.g. "song.mp3" gives ".mp3"; with no dot it is empty.
-			String subname  = lastdot < 0 ? "" : fileName.substring(lastdot, fileName.length());			
 			
 			TextView filename = (TextView) view.findViewById(R.id.filename);				
 			filename.setText(fileName);
@@ -42,8 +39,8 @@ private Utilities utils;
 			 File filekbsize = new File(filepath);
              // Bytes to KB as a double so small files keep their fraction, e.g. 1536 bytes gives
              // 1.5 KB.
-             double kbsize =  (double) (filekbsize.length()/(double)1024);
-             double mbsize =  (double) (kbsize/(double)1024);	
+             double kbsize = filekbsize.length() / 1024.0;
+             double mbsize = kbsize / 1024;	
              // Above 1024 KB the size shows in MB, rounded to two decimals: 2,621,440 bytes is
              // 2560 KB, shown as 2.5 MB.
              if(kbsize > 1024)
@@ -51,13 +48,13 @@ private Utilities utils;
 	            TextView kbsizetext = (TextView) view.findViewById(R.id.filesize);
 				// Multiply by 100, round, divide by 100 to keep two decimals, e.g. 2.4567 becomes
 				// 2.46.
-				kbsizetext.setText("" + ((double)(Math.round((mbsize * 100))) / 100) + " MB");
+				kbsizetext.setText(Math.round(mbsize * 100) / 100.0 + " MB");
 				kbsizetext.setTypeface(type);	
              }
              else
              {
 	            TextView kbsizetext = (TextView) view.findViewById(R.id.filesize);
-				kbsizetext.setText("" + ((double)(Math.round((kbsize * 100))) / 100) + " KB");
+				kbsizetext.setText(Math.round(kbsize * 100) / 100.0 + " KB");
 				kbsizetext.setTypeface(type);				
              }
 			
@@ -91,7 +88,7 @@ private Utilities utils;
 				  // If setDataSource or prepare failed above, the error is only printed and
 				  // getDuration is still called on the unprepared player; any exception it throws
 				  // ends in the outer catch.
-				  duration.setText("" +  utils.milliSecondsToTimer(mp.getDuration()) + "");
+				  duration.setText(utils.milliSecondsToTimer(mp.getDuration()));
 				  // The player was only for the duration.
 				  mp.release();
 				  duration.setTypeface(type);				

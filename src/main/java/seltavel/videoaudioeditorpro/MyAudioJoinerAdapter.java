@@ -28,9 +28,6 @@ public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 			
 		String filepath = getString(cursor, MediaStore.Audio.Media.DATA);
 		String filename = getString(cursor, MediaStore.Audio.Media.DISPLAY_NAME);
-		String ext;
-		// A name with no '.' has no extension.
-		ext = filename.lastIndexOf('.') < 0 ? "" : filename.substring(filename.lastIndexOf('.'), filename.length());
 		TextView fname = (TextView) view.findViewById(R.id.filename);
 		fname.setText(filename);
 		fname.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
@@ -42,11 +39,11 @@ public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 		double fpath1=fpath/1024;
 		if(fpath>1024){
 			TextView fsize = (TextView) view.findViewById(R.id.filesize);
-			fsize.setText(((double)Math.round(fpath1*100)/100) + " MB");
+			fsize.setText(Math.round(fpath1*100)/100.0 + " MB");
 			fsize.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
 		}else{
 			TextView fsize = (TextView) view.findViewById(R.id.filesize);
-			fsize.setText(((double)Math.round(fpath*100)/100) + " KB");
+			fsize.setText(Math.round(fpath*100)/100.0 + " KB");
 			fsize.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
 		}		
 		
@@ -83,7 +80,7 @@ public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 		TextView fduartion = (TextView) view.findViewById(R.id.fileduartion);
 		// If prepare failed above, getDuration throws IllegalStateException and the outer catch
 		// silently skips the row's duration.
-		fduartion.setText(""+utils.milliSecondsToTimer(mp.getDuration()));
+		fduartion.setText(utils.milliSecondsToTimer(mp.getDuration()));
 		mp.release();
 		fduartion.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
 		
