@@ -88,7 +88,6 @@ public class MyAudioCompressPreviewActivity extends Activity implements OnSeekBa
 	
 		setContentView(R.layout.myaudiocompressorpreviewactivity);
 		
-		getApplicationContext();
 		AudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);	
 		
 		
@@ -566,9 +565,8 @@ try	{
 		String finalTimerString = "";
 	    String minutesString = "";
 	    
-	    int milliseconds = (int) (timeInMills);	  
-	    int minutes = (milliseconds / (60 * 1000));
-	    int seconds = (milliseconds - minutes * 60 * 1000) / 1000;
+	    int minutes = (timeInMills / (60 * 1000));
+	    int seconds = (timeInMills - minutes * 60 * 1000) / 1000;
 
 	    if(!display2DigitsInMinsSection)
 	    {
@@ -613,9 +611,9 @@ try	{
 	 		long totalDuration = Media.getDuration();
 	 		long currentDuration = Media.getCurrentPosition();
 	 		
-	 		RightTime.setText(""+ Utils.milliSecondsToTimer(totalDuration));
+	 		RightTime.setText(Utils.milliSecondsToTimer(totalDuration));
 	 		RightTime.setTypeface(Type);
-	 		LeftTime.setText(""+ Utils.milliSecondsToTimer(currentDuration));
+	 		LeftTime.setText(Utils.milliSecondsToTimer(currentDuration));
 	 		LeftTime.setTypeface(Type);
 	 		
 	 		// The bar's max is 100, so progress is a percentage of the track; e.g. 30000 ms of a
@@ -629,10 +627,6 @@ try	{
 	 		{
 		 		Handler.postDelayed(this,100);
 		 	}
-	 		else
-	 		{
-	 			int stopsongstop = Glob.stopsongstop;
-	 		}
 	 	}
 	};
 	 

@@ -66,7 +66,6 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.myaudioconverterpreviewactivity);	
 		
-		getApplicationContext();
 		AudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		
 		   // Entries of the settings popup menu, as "text::id"
@@ -524,9 +523,9 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 	        	   long totalDuration = Media.getDuration();
 	               long currentDuration = Media.getCurrentPosition();
 	                      
-					RightTime.setText(""+ Utils.milliSecondsToTimer(totalDuration));
+					RightTime.setText(Utils.milliSecondsToTimer(totalDuration));
 					 RightTime.setTypeface(Type);
-					LeftTime.setText(""+ Utils.milliSecondsToTimer(currentDuration));
+					LeftTime.setText(Utils.milliSecondsToTimer(currentDuration));
 					 LeftTime.setTypeface(Type);
 					
 					   // Updating progress bar

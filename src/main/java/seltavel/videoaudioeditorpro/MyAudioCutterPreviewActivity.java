@@ -77,16 +77,15 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.myaudiocutterpreviewactivity);
            
-        getApplicationContext();
         AudioManager =(AudioManager)getSystemService(Context.AUDIO_SERVICE);
 
         
         List<String> MenuList = new ArrayList<String>();
         // Each entry is "label::id"; MenuAdapter splits on "::" to get the label shown and the id
         // stored as the view tag.
-        MenuList.add("Tell Your Friends"+"::"+1);
-		MenuList.add("Rate Us"+"::"+2);
-		MenuList.add("More Apps"+"::"+3);
+        MenuList.add("Tell Your Friends::1");
+		MenuList.add("Rate Us::2");
+		MenuList.add("More Apps::3");
 		MenuPopUpContents = new String[MenuList.size()];
 		MenuList.toArray(MenuPopUpContents);
 		// Built after MenuPopUpContents is filled, since the adapter reads that array.
@@ -515,7 +514,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
         int minutes = timeInMills / (1000 * 60);
         int seconds = (timeInMills - (minutes * 60 * 1000)) / 1000;
         String result = (display2DigitsInMinsSection && minutes < 10 ? "0" : "");
-        result += "" + minutes + ":";
+        result += minutes + ":";
         result += (seconds < 10 ? "0" : "") + seconds;
         return result;
 	 }
@@ -534,12 +533,12 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 		long totalDuration = Media.getDuration();
 		long currentDuration = Media.getCurrentPosition();
 		  // Displaying Total Duration time
-          RightTime.setText(""+Utils.milliSecondsToTimer(totalDuration));
+          RightTime.setText(Utils.milliSecondsToTimer(totalDuration));
 
           RightTime.setTypeface(Type);
           
           // Displaying time completed playing
-          LeftTime.setText(""+ Utils.milliSecondsToTimer(currentDuration));
+          LeftTime.setText(Utils.milliSecondsToTimer(currentDuration));
           
           LeftTime.setTypeface(Type);
 

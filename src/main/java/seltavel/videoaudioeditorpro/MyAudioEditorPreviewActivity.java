@@ -74,7 +74,6 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);// hide status bar
 		setContentView(R.layout.myaudioeditorpreviewactivity);
 
-		getApplicationContext();
 		AudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 		List<String> contents = new ArrayList<String>();
@@ -544,10 +543,10 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 
 			long totalDuration = Media.getDuration();
 			long currentDuration = Media.getCurrentPosition();
-			RightTime.setText("" + Utils.milliSecondsToTimer(totalDuration));
+			RightTime.setText(Utils.milliSecondsToTimer(totalDuration));
 			RightTime.setTypeface(Type); 
 
-			LeftTime.setText(""+ Utils.milliSecondsToTimer(currentDuration));
+			LeftTime.setText(Utils.milliSecondsToTimer(currentDuration));
 			LeftTime.setTypeface(Type); 
 
 			// Updating progress bar
@@ -558,10 +557,6 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 			// When the track ends, isPlaying is false, so the loop stops by itself.
 			if (Media.isPlaying()) {
 				Handler.postDelayed(this, 100);
-			} else {
-				// The flag is read into a local that is never used, so it has no effect.
-				int i = Glob.stopsongstop;
-
 			}
 		}
 	};
