@@ -346,10 +346,6 @@ public class MyVideoEditorPreviewActivity extends Activity {
 					double bytes = file.length();
 					double kilobytes = (bytes / 1024);
 					double megabytes = (kilobytes / 1024);
-					double gigabytes = (megabytes / 1024);
-					double terabytes = (gigabytes / 1024);
-					double petabytes = (terabytes / 1024);
-					double exabytes = (petabytes / 1024);
 
 					SimpleDateFormat sdf = new SimpleDateFormat(
 							"MM/dd/yyyy HH:mm:ss");
@@ -807,7 +803,7 @@ public class MyVideoEditorPreviewActivity extends Activity {
 
 				// Each menu entry is "label::id"; the label is shown and the id stored as the view
 				// tag, so every entry must contain "::" or itemArr[1] throws.
-				String[] itemArr = getItem(position).toString().split("::");
+				String[] itemArr = getItem(position).split("::");
 				String text = itemArr[0];
 				String id = itemArr[1];
 

@@ -525,10 +525,10 @@ public class SlowMotionVideoActivity extends Activity{
 	public static String getTimeForTrackFormat(int timeInMills, boolean display2DigitsInMinsSection)
 	{
 	
-	    int minutes = (int) (timeInMills / (60*1000));
+	    int minutes = timeInMills / (60*1000);
 	    // The seconds value is what remains after whole minutes are removed, truncated to whole
 	    // seconds.
-	    int seconds = (int) ((timeInMills - minutes*60*1000) / 1000);
+	    int seconds = (timeInMills - minutes*60*1000) / 1000;
 
 	    String result = (display2DigitsInMinsSection && minutes < 10 ? "0" : "") + String.valueOf(minutes) + ":";
 	    if (seconds < 10)
@@ -656,18 +656,16 @@ private void runTranscodingUsingLoader() {
 						}
 				}
 		
-			String rc = null;
+			final String status;
 			// This flag is set when command validation fails and cleared at the start of each run.
 			if(commandValidationFailedFlag) {
-				rc = "Command Vaidation Failed";
+				status = "Command Vaidation Failed";
 			}
 			else {
 				// The status comes from the log file written by the native run, not from a return
 				// value. It is only read when validation did not fail.
-				rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+				status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 			}
-			
-			final String status = rc;
 			
 			SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 				public void run() {
@@ -713,15 +711,13 @@ private void runTranscodingUsingLoader() {
 							}
 					}
 			
-				String rc = null;
+				final String status;
 				if(commandValidationFailedFlag) {
-					rc = "Command Vaidation Failed";
+					status = "Command Vaidation Failed";
 				}
 				else {
-					rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+					status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				}
-				
-				final String status = rc;
 				
 				SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 					public void run() {
@@ -764,15 +760,13 @@ private void runTranscodingUsingLoader() {
 							}
 					}
 			
-				String rc = null;
+				final String status;
 				if(commandValidationFailedFlag) {
-					rc = "Command Vaidation Failed";
+					status = "Command Vaidation Failed";
 				}
 				else {
-					rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+					status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				}
-				
-				final String status = rc;
 				
 				SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 					public void run() {
@@ -815,15 +809,13 @@ private void runTranscodingUsingLoader() {
 							}
 					}
 			
-				String rc = null;
+				final String status;
 				if(commandValidationFailedFlag) {
-					rc = "Command Vaidation Failed";
+					status = "Command Vaidation Failed";
 				}
 				else {
-					rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+					status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				}
-				
-				final String status = rc;
 				
 				SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 					public void run() {
@@ -866,15 +858,13 @@ private void runTranscodingUsingLoader() {
 							}
 					}
 			
-				String rc = null;
+				final String status;
 				if(commandValidationFailedFlag) {
-					rc = "Command Vaidation Failed";
+					status = "Command Vaidation Failed";
 				}
 				else {
-					rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+					status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				}
-				
-				final String status = rc;
 				
 				SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 					public void run() {
@@ -917,15 +907,13 @@ private void runTranscodingUsingLoader() {
 							}
 					}
 			
-				String rc = null;
+				final String status;
 				if(commandValidationFailedFlag) {
-					rc = "Command Vaidation Failed";
+					status = "Command Vaidation Failed";
 				}
 				else {
-					rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+					status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				}
-				
-				final String status = rc;
 				
 				SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 					public void run() {
@@ -968,15 +956,13 @@ private void runTranscodingUsingLoader() {
 							}
 					}
 			
-				String rc = null;
+				final String status;
 				if(commandValidationFailedFlag) {
-					rc = "Command Vaidation Failed";
+					status = "Command Vaidation Failed";
 				}
 				else {
-					rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+					status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				}
-				
-				final String status = rc;
 				
 				SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 					public void run() {
@@ -1018,15 +1004,13 @@ private void runTranscodingUsingLoader() {
 							}
 					}
 			
-				String rc = null;
+				final String status;
 				if(commandValidationFailedFlag) {
-					rc = "Command Vaidation Failed";
+					status = "Command Vaidation Failed";
 				}
 				else {
-					rc = GeneralUtils.getReturnCodeFromLog(vkLogPath);
+					status = GeneralUtils.getReturnCodeFromLog(vkLogPath);
 				}
-				
-				final String status = rc;
 				
 				SlowMotionVideoActivity.this.runOnUiThread(new Runnable() {
 					public void run() {

@@ -506,10 +506,8 @@ public class VideoCutterActivity extends Activity {
 		return popupWindow;
 	}
 
-	@SuppressWarnings({ "unused", "null" })
 	private ArrayAdapter<String> MenuAdapter(String[] menuArray) {
-		ArrayAdapter<String> adapter = null;
-		adapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, menuArray) {
 
 			public View getView(int position, View convertView, ViewGroup parent) {

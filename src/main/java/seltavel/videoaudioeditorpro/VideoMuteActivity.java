@@ -375,8 +375,8 @@ public class VideoMuteActivity extends Activity {
 	public static String getTimeForTrackFormat(int timeInMills,
 			boolean display2DigitsInMinsSection) {
 		String result = "";
-		int minutes = (int) timeInMills / (1000 * 60);
-		int seconds = (int) (timeInMills - (minutes * 60 * 1000)) / 1000;
+		int minutes = timeInMills / (1000 * 60);
+		int seconds = (timeInMills - (minutes * 60 * 1000)) / 1000;
 		result += ((minutes < 10 && display2DigitsInMinsSection) ? "0"
 				: "")
 				+ minutes + ":";
