@@ -22,7 +22,7 @@ public class MyAudioCompressAdapter extends ResourceCursorAdapter
 	private Utilities utils;
 
 
-	MyAudioCompressAdapter(MyAudioCompressActivity videoActivity,Context context, int layout, Cursor c) {
+	MyAudioCompressAdapter(MyAudioCompressActivity activity,Context context, int layout, Cursor c) {
 		super(context, layout, c);
 
 	}
@@ -40,23 +40,23 @@ public class MyAudioCompressAdapter extends ResourceCursorAdapter
 			Typeface type = Typeface.createFromAsset(context.getAssets(),"euphemia.ttf");
 			f.setTypeface(type);
 
-			File filename = new File(filepath);
-			// x is the size in KB and s is the size in MB. For 2,097,152 bytes, x=2048 and s=2.0.
-			double x = filename.length() / 1024.0;
-			double s = x / 1024.0;
+			File file = new File(filepath);
+			// The size in KB and in MB. For 2,097,152 bytes, kb=2048 and mb=2.0.
+			double kb = file.length() / 1024.0;
+			double mb = kb / 1024.0;
 
 			// Show the size in MB above 1024 KB, otherwise in KB
-			if(x>1024){
+			if(kb>1024){
 
 				f = (TextView) view.findViewById(R.id.filesize);
 				// Rounds to two decimals. For example, 1.23456 MB becomes round(123.456)=123, then
 				// 1.23.
-				f.setText(Math.round(s * 100) / 100.0 + " MB");
+				f.setText(Math.round(mb * 100) / 100.0 + " MB");
 				f.setTypeface(type);
 
 			}else{
 				f = (TextView) view.findViewById(R.id.filesize);
-				f.setText(Math.round(x * 100) / 100.0 + " KB");
+				f.setText(Math.round(kb * 100) / 100.0 + " KB");
 				f.setTypeface(type);
 			}
 

@@ -17,42 +17,42 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 	MediaPlayer mp;
 	private Utilities utils;
 
-	MyAudioConverterAdapter(MyAudioConverterActivity videoActivity,Context obj,int thumbnailsitem, Cursor c)
+	MyAudioConverterAdapter(MyAudioConverterActivity activity,Context context,int layout, Cursor c)
 	{
-		super(obj, thumbnailsitem, c);
+		super(context, layout, c);
 	}
 
 	@Override
-	public void bindView(View v, Context w, Cursor c) {
+	public void bindView(View view, Context context, Cursor cursor) {
 
 		try
 		{
-			String filepath = getString(c, MediaStore.Audio.Media.DATA);
+			String filepath = getString(cursor, MediaStore.Audio.Media.DATA);
 
-			String fileName = getString(c, MediaStore.Files.FileColumns.DISPLAY_NAME);
+			String fileName = getString(cursor, MediaStore.Files.FileColumns.DISPLAY_NAME);
 
-			TextView filetitle = (TextView) v.findViewById(R.id.filename);
+			TextView filetitle = (TextView) view.findViewById(R.id.filename);
 			filetitle.setText(fileName);
-			Typeface type = Typeface.createFromAsset(w.getAssets(),"euphemia.ttf");
+			Typeface type = Typeface.createFromAsset(context.getAssets(),"euphemia.ttf");
 			filetitle.setTypeface(type);
 
-			File filename = new File(filepath);
+			File file = new File(filepath);
 			// Sizes over 1024 KB are shown in MB, rounded to two places, e.g. 1572864 bytes gives
 			// 1.5 MB.
-			double kb  = filename.length() / 1024.0;
+			double kb  = file.length() / 1024.0;
 			double mb= kb/1024;              
 
 			if(kb >1024)
 			{
-				TextView filetitle1 = (TextView) v.findViewById(R.id.filesize);
-				filetitle1.setText(Math.round(mb * 100) / 100.0 + " MB");
-				filetitle1.setTypeface(type);
+				TextView filesize = (TextView) view.findViewById(R.id.filesize);
+				filesize.setText(Math.round(mb * 100) / 100.0 + " MB");
+				filesize.setTypeface(type);
 			}
 			else
 			{
-				TextView filetitle1 = (TextView) v.findViewById(R.id.filesize);
-				filetitle1.setText(Math.round(kb * 100) / 100.0 + " KB");
-				filetitle1.setTypeface(type);
+				TextView filesize = (TextView) view.findViewById(R.id.filesize);
+				filesize.setText(Math.round(kb * 100) / 100.0 + " KB");
+				filesize.setTypeface(type);
 			}
 
 			// A new player is prepared on every bind just to read the duration; it is released
@@ -73,12 +73,12 @@ public class MyAudioConverterAdapter extends ResourceCursorAdapter{
 			}
 
 			utils=new Utilities();
-			TextView path = (TextView) v.findViewById(R.id.fileduartion);
+			TextView duration = (TextView) view.findViewById(R.id.fileduartion);
 			// If prepare failed, getDuration may throw; the outer catch ignores that and the
 			// duration label is left as it was.
-			path.setText(utils.milliSecondsToTimer(mp.getDuration()));
+			duration.setText(utils.milliSecondsToTimer(mp.getDuration()));
 			mp.release();
-			path.setTypeface(type);
+			duration.setTypeface(type);
 		}
 		catch (IllegalStateException | NumberFormatException
 				| NullPointerException e) {

@@ -17,7 +17,7 @@ public class MyAudioCutterAdapter extends ResourceCursorAdapter
 MediaPlayer mp;
 private Utilities utils;
 	
-	MyAudioCutterAdapter(MyAudioCutterActivity mymp3view, Context context, int layout, Cursor c)
+	MyAudioCutterAdapter(MyAudioCutterActivity activity, Context context, int layout, Cursor c)
 	{
 		super(context, layout, c);		
 	}
@@ -36,10 +36,10 @@ private Utilities utils;
 			Typeface  type = Typeface.createFromAsset(context.getAssets(),"euphemia.ttf");
 			filename.setTypeface(type);		
 			
-			 File filekbsize = new File(filepath);
+			 File file = new File(filepath);
              // Bytes to KB as a double so small files keep their fraction, e.g. 1536 bytes gives
              // 1.5 KB.
-             double kbsize = filekbsize.length() / 1024.0;
+             double kbsize = file.length() / 1024.0;
              double mbsize = kbsize / 1024;	
              // Above 1024 KB the size shows in MB, rounded to two decimals: 2,621,440 bytes is
              // 2560 KB, shown as 2.5 MB.

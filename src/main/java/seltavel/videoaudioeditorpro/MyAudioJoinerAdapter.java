@@ -14,7 +14,7 @@ import java.io.IOException;
 
 public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 
-	MyAudioJoinerAdapter(MyAudioJoinerActivity videoActivity, Context context, int layout, Cursor c) {
+	MyAudioJoinerAdapter(MyAudioJoinerActivity activity, Context context, int layout, Cursor c) {
 		super(context, layout, c);
 	}
 
@@ -35,15 +35,15 @@ public class MyAudioJoinerAdapter extends ResourceCursorAdapter{
 		File file = new File (filepath);
 		// The size is in KiB; it switches to MiB above 1024 KiB and rounds to 2 decimals, e.g.
 		// 1572864 bytes gives 1.5 MB.
-		double fpath=file.length()/1024.0;
-		double fpath1=fpath/1024;
-		if(fpath>1024){
+		double kbsize=file.length()/1024.0;
+		double mbsize=kbsize/1024;
+		if(kbsize>1024){
 			TextView fsize = (TextView) view.findViewById(R.id.filesize);
-			fsize.setText(Math.round(fpath1*100)/100.0 + " MB");
+			fsize.setText(Math.round(mbsize*100)/100.0 + " MB");
 			fsize.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
 		}else{
 			TextView fsize = (TextView) view.findViewById(R.id.filesize);
-			fsize.setText(Math.round(fpath*100)/100.0 + " KB");
+			fsize.setText(Math.round(kbsize*100)/100.0 + " KB");
 			fsize.setTypeface(Typeface.createFromAsset(context.getAssets(), "euphemia.ttf"));
 		}		
 		
