@@ -71,8 +71,8 @@ public class MyVideoEditorPreviewActivity extends Activity {
 	File file;
 	String root;
 	File newDir;
-	String z;
-	String fotoname, s;
+	String timestamp;
+	String fotoname, savedPath;
 	private FileOutputStream out;
 
 	private StartAppAd startAppAd = new StartAppAd(this);
@@ -397,11 +397,11 @@ public class MyVideoEditorPreviewActivity extends Activity {
 					date.setTextSize(15);
 					layout.addView(date);
 
-					TextView Mediavo = new TextView(getApplicationContext());
-					Mediavo.setTextColor(Color.BLACK);
-					Mediavo.setText("Media");
-					Mediavo.setTextSize(20);
-					layout.addView(Mediavo);
+					TextView mediaView = new TextView(getApplicationContext());
+					mediaView.setTextColor(Color.BLACK);
+					mediaView.setText("Media");
+					mediaView.setTextSize(20);
+					layout.addView(mediaView);
 
 					TextView mediadelites = new TextView(getApplicationContext());
 					mediadelites.setTextColor(Color.BLACK);
@@ -427,13 +427,13 @@ public class MyVideoEditorPreviewActivity extends Activity {
 					long minutes = (videoDuration - hours * 3600) / 60;
 					long seconds = videoDuration - (hours * 3600 + minutes * 60);
 
-					TextView duties = new TextView(getApplicationContext());
-					duties.setTextColor(Color.BLACK);
-					duties.setSingleLine();
-					duties.setText("\t\tDuration\t\t" + hours + ":"
+					TextView duration = new TextView(getApplicationContext());
+					duration.setTextColor(Color.BLACK);
+					duration.setSingleLine();
+					duration.setText("\t\tDuration\t\t" + hours + ":"
 							+ minutes + ":" + seconds);
-					duties.setTextSize(15);
-					layout.addView(duties);
+					duration.setTextSize(15);
+					layout.addView(duration);
 
 					alertDialogBuilder.setView(layout).setCancelable(false)
 							.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
@@ -719,20 +719,20 @@ public class MyVideoEditorPreviewActivity extends Activity {
 		int second = c.get(Calendar.SECOND);
 		int hour = c.get(Calendar.HOUR);
 		int miute = c.get(Calendar.MINUTE);
-		z = hour + "-" + miute + "-" + second;
+		timestamp = hour + "-" + miute + "-" + second;
 
-		fotoname = "Image" + z + ".jpg";
+		fotoname = "Image" + timestamp + ".jpg";
 
 		file = new File(newDir, fotoname);
 
-		s = file.getAbsolutePath();
+		savedPath = file.getAbsolutePath();
 
 		try {
 			out = new FileOutputStream(file);
 			// The data is PNG despite the .jpg name; the quality value 90 is ignored for PNG. A
 			// null photo throws here, and the catch tells that nothing was saved.
 			photo.compress(Bitmap.CompressFormat.PNG, 90, out);
-			Toast.makeText(getApplicationContext(), "Saved\n" + s,
+			Toast.makeText(getApplicationContext(), "Saved\n" + savedPath,
 					Toast.LENGTH_LONG).show();
 			out.flush();
 			out.close();

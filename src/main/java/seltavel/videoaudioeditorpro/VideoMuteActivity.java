@@ -299,7 +299,7 @@ public class VideoMuteActivity extends Activity {
 		});
 
 		VideoView.setOnPreparedListener(new OnPreparedListener() {
-			public void onPrepared(MediaPlayer arg0) {
+			public void onPrepared(MediaPlayer mp) {
 
 				
 				try {
