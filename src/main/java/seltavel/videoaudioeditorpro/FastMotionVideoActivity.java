@@ -1099,7 +1099,7 @@ public class FastMotionVideoActivity extends Activity
 		// The transcode runs off the UI thread because vk.run blocks until ffmpeg finishes. The
 		// finish message is sent even when the run logged a failure, since
 		// runTranscodingUsingLoader catches every Throwable itself.
-		Thread one = new Thread() {
+		Thread transcodingThread = new Thread() {
 			public void run() {
 				try 
 				{
@@ -1130,7 +1130,7 @@ public class FastMotionVideoActivity extends Activity
 			}
 		};
 
-		one.start();
+		transcodingThread.start();
 		
 		Thread progressHandlingThread = new Thread() {
 			// The calculator reads the same log file the transcode run writes, so both must point
