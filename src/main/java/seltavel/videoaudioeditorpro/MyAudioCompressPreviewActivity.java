@@ -403,7 +403,7 @@ try	{
 				        	 if(Media.isPlaying())
 				        	 {
 				        		 Glob.stopsongstop = 0;
-				        		 PlayPause.setBackgroundDrawable((BitmapDrawable)getResources().getDrawable(R.drawable.pause));
+				        		 PlayPause.setBackgroundDrawable(getResources().getDrawable(R.drawable.pause));
 				        	 }
 				        	 dialog.cancel();
 				        }

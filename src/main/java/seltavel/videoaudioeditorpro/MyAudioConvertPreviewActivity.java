@@ -341,7 +341,7 @@ public class MyAudioConvertPreviewActivity extends Activity implements SeekBar.O
 		    			 			if(Media.isPlaying())
 		    			 			{
 		    			 				Glob.stopsongstop=0;
-		    			 				PlayPause.setBackgroundDrawable((BitmapDrawable) getResources().getDrawable(R.drawable.pause));
+		    			 				PlayPause.setBackgroundDrawable(getResources().getDrawable(R.drawable.pause));
 		    			 			}
 		    			 			dialog.cancel();
 		    			 		}

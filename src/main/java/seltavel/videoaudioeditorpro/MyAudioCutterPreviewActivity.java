@@ -359,7 +359,7 @@ public class MyAudioCutterPreviewActivity extends Activity implements OnSeekBarC
 							            if (Media.isPlaying())
 							            {
 							            	Glob.stopsongstop = 0;
-							            	PlayPause.setBackgroundDrawable((BitmapDrawable)getResources().getDrawable(R.drawable.pause));
+							            	PlayPause.setBackgroundDrawable(getResources().getDrawable(R.drawable.pause));
 							            }
 							            dialog.cancel();
 							        }

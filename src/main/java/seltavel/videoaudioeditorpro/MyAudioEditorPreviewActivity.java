@@ -373,7 +373,7 @@ public class MyAudioEditorPreviewActivity extends Activity implements SeekBar.On
 					            if (Media.isPlaying())
 					            {
 					            	Glob.stopsongstop = 0;
-					            	PlayPause.setBackgroundDrawable((BitmapDrawable) getResources().getDrawable(R.drawable.pause));
+					            	PlayPause.setBackgroundDrawable(getResources().getDrawable(R.drawable.pause));
 					            }
 					            dialog.cancel();
 					      }
