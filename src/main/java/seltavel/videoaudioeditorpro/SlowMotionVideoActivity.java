@@ -627,8 +627,8 @@ private void runTranscodingUsingLoader() {
 			
 			// Branch N stretches the video's timestamps N times (setpts=PTS*N) and the audio to
 			// 1/N of its tempo (atempo takes at least 0.5, so lower tempos chain several), and
-			// both filtered streams are mapped into the output. The "-y" flag lets a file with the same name be overwritten without a
-			// prompt.
+			// both filtered streams are mapped into the output. The "-y" flag lets a file with the
+			// same name be overwritten without a prompt.
 			String[] complexCommand = {"ffmpeg","-y","-i",mFilename,"-strict", "experimental", "-filter_complex", "[0:v]setpts=PTS*1[v];[0:a]atempo=1.0[a]", "-map", "[v]", "-map","[a]", "-b","2097k","-r","60","-vcodec","mpeg4",PassSlowVideoFilepath};
 			
 			vk = new LoadJNI();
